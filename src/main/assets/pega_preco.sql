@@ -1,0 +1,1 @@
+SELECT 1, preco FROM preco_canal_cidade WHERE produto = '[PRODUTO]' AND estado = '[ESTADO]' AND cidade = '[CIDADE]' AND canal = substr('[CANAL]' || '-', 1, instr('[CANAL]' || '-', '-') - 1) UNION ALL SELECT 2, preco FROM preco_base WHERE produto = '[PRODUTO]' AND estado = '[ESTADO]' ORDER BY 1

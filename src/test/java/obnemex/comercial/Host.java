@@ -1,0 +1,158 @@
+package obnemex.comercial;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+/** Does the host's part of Android for the tests and the start runner: follows started activities and services. */
+public class Host {
+	public static final HashMap<Class<?>, Service> services = new HashMap<>();
+	public static Activity current;
+
+	private static Process server;
+
+	/** Starts the stand-in server (stubs/server) once for the test run, unless one already listens. */
+	public static void startServer() throws Exception {
+		if (server != null)
+			return;
+		try (java.net.Socket probe = new java.net.Socket("127.0.0.1", 80)) {
+			return;
+		} catch (java.io.IOException notRunning) {
+		}
+		server = new ProcessBuilder("java", "stubs/server/Server.java").redirectErrorStream(true).start();
+		String line = new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream())).readLine();
+		if (!"listening".equals(line))
+			throw new IllegalStateException("stand-in server did not start: " + line);
+		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+	}
+
+	/** A clean process: the modules' static state as a new process has it. */
+	public static void reset() throws Exception {
+		services.clear();
+		current = null;
+		ServiceHelper.StarterHelper.reset();
+		BA.clearWaiters();
+		for (String m : new String[] { "main", "starter", "menuclientelista", "menuclientes", "digitacaocliente", "digitacaopedidolistagem", "digitacaopedido", "consultapedidos", "consultaitenspedido", "consultadadoscadastrais", "utilscomunicacao", "utilsconfiguracao", "notificationservice", "notify", "consultamensagem", "httputils2service" }) {
+			Class<?> c;
+			try {
+				c = Class.forName("obnemex.comercial." + m);
+			} catch (ClassNotFoundException e) {
+				continue;
+			}
+			set(c, "processBA", null);
+			set(c, "mostCurrent", null);
+			set(c, "isFirst", true);
+			set(c, "processGlobalsRun", false);
+			set(c, "afterFirstLayout", false);
+			set(c, "previousOne", null);
+		}
+	}
+
+	private static void set(Class<?> c, String name, Object value) throws Exception {
+		try {
+			Field f = c.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, value);
+		} catch (NoSuchFieldException e) {
+		}
+	}
+
+	/** Starts the app from its launcher activity, as the device does. */
+	public static main startApp() throws Exception {
+		reset();
+		return (main) start(new Intent(RuntimeEnvironment.getApplication(), main.class));
+	}
+
+	public static Activity start(Intent intent) throws Exception {
+		ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		current = c.get();
+		follow();
+		return current;
+	}
+
+	/** Runs the main looper and builds what was started meanwhile, until nothing more is started. */
+	public static void follow() throws Exception {
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		for (int round = 0; round < 50; round++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Intent s = app.getNextStartedService();
+			if (s != null) {
+				Class<? extends Service> cls = Class.forName(s.getComponent().getClassName()).asSubclass(Service.class);
+				Service service = services.get(cls);
+				if (service == null) {
+					service = Robolectric.buildService(cls, s).create().get();
+					services.put(cls, service);
+				}
+				service.onStartCommand(s, 0, 0);
+				continue;
+			}
+			Intent a = app.getNextStartedActivity();
+			if (a != null && a.getComponent() != null) {
+				current = Robolectric.buildActivity(Class.forName(a.getComponent().getClassName()).asSubclass(Activity.class), a).setup().get();
+				continue;
+			}
+			if (round > 3)
+				return;
+		}
+	}
+
+	/** Clicks the view and follows what it starts. */
+	public static void click(View v) throws Exception {
+		v.performClick();
+		follow();
+	}
+
+	/** The first shown view whose text is the given one, in the current activity. */
+	public static View find(String text) {
+		return find(current.getWindow().getDecorView(), text);
+	}
+
+	public static View find(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE)
+			return null;
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText()))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = find(((ViewGroup) v).getChildAt(i), text);
+				if (f != null)
+					return f;
+			}
+		return null;
+	}
+
+	/** What the screen shows: one line for each shown view with a text. */
+	public static String screen(View v) {
+		StringBuilder sb = new StringBuilder();
+		dump(v, sb);
+		return sb.toString();
+	}
+
+	private static void dump(View v, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			sb.append(v.getClass().getSimpleName()).append(": ").append(((TextView) v).getText()).append('\n');
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				dump(((ViewGroup) v).getChildAt(i), sb);
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for the generated code's activity object: the root panel of the screen, its title and Finish.
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.BA;
+
+public class ActivityWrapper extends PanelWrapper {
+	public ActivityWrapper(BA ba, String eventName) {
+		reinitializeForShell(ba, eventName);
+	}
+
+	public void reinitializeForShell(BA ba, String eventName) {
+		setObject(ba.vg);
+		this.ba = ba;
+		this.eventName = eventName;
+	}
+
+	public void setTitle(CharSequence title) {
+		ba.activity.setTitle(title);
+	}
+
+	public void Finish() {
+		ba.activity.finish();
+	}
+
+	@Override
+	public int getWidth() {
+		return getObject().getWidth();
+	}
+
+	@Override
+	public int getHeight() {
+		return getObject().getHeight();
+	}
+}

@@ -35,6 +35,7 @@ public class Common {
 	public static final boolean True = true;
 	public static final boolean False = false;
 	public static final Object Null = null;
+	public static final String CRLF = "\n";
 	public static float Density = 1;
 	public static final Colors Colors = null;
 	public static final Gravity Gravity = null;

@@ -18,6 +18,13 @@ public class ActivityWrapper extends PanelWrapper {
 		ba.activity.setTitle(title);
 	}
 
+	/** The intent that started (or last re-opened) the activity. */
+	public IntentWrapper GetStartingIntent() {
+		IntentWrapper i = new IntentWrapper();
+		i.setObject(ba.activity.getIntent());
+		return i;
+	}
+
 	public void Finish() {
 		ba.activity.finish();
 	}

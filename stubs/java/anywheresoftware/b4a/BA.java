@@ -31,6 +31,18 @@ public class BA {
 	private final Object eventsTarget;
 
 	public interface SubDelegator {
+		Object SubNotFound = new Object();
+
+		default Object callSub(String sub, Object sender, Object[] args) throws Exception {
+			return SubNotFound;
+		}
+	}
+
+	/** The sender of a sub called by name (callSub). */
+	public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
+
+	public static boolean fastSubCompare(String s1, String s2) {
+		return s1.equalsIgnoreCase(s2);
 	}
 
 	public static class SharedProcessBA {
@@ -229,6 +241,10 @@ public class BA {
 				return i;
 		}
 		return -1;
+	}
+
+	public static <T extends Enum<T>> T getEnumFromString(Class<T> cls, String name) {
+		return Enum.valueOf(cls, name);
 	}
 
 	public static String TypeToString(Object o, boolean isClass) {

@@ -13,4 +13,41 @@ public static Object getObject() {
 public anywheresoftware.b4a.keywords.Common __c = null;
 public main _main = null;
 public starter _starter = null;
+public static String  _inicializar(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.EditTextWrapper _vedit,String _vtexto,float _vtamanho,String _valinhamento,String _vestilo,long _vcorfundo,long _vcortexto,boolean _vhabilitado) throws Exception{
+// Styles an edit field: text, size, alignment (E left, C centre, D right), style (N bold), colours and enabled.
+_vedit.setText(BA.ObjectToCharSequence(_vtexto));
+_vedit.setTextSize(_vtamanho);
+switch (BA.switchObjectToInt(_valinhamento,"E","C","D")) {
+case 0: {
+_vedit.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
+ break; }
+case 1: {
+_vedit.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+ break; }
+case 2: {
+_vedit.setGravity((int) (android.view.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
+ break; }
+}
+;
+if ((_vestilo).equals("N")) { 
+_vedit.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);};
+_vedit.setColor((int) (_vcorfundo));
+_vedit.setTextColor((int) (_vcortexto));
+_vedit.setEnabled(_vhabilitado);
+return "";
+}
+public static String  _mid(anywheresoftware.b4a.BA _ba,String _vtexto,int _vinicio,int _vtamanho) throws Exception{
+// 0-based start; a length past the end stops at the end.
+return _vtexto.substring(_vinicio,Math.min(_vtexto.length(),_vinicio+_vtamanho));
+}
+public static String  _sleeps(anywheresoftware.b4a.BA _ba,int _vms) throws Exception{
+long _vfim = 0L;
+// Waits the given milliseconds while the screen goes on handling its messages.
+_vfim = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_vms);
+while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_vfim) {
+anywheresoftware.b4a.keywords.Common.DoEvents();
+}
+;
+return "";
+}
 }

@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
+	/** The map object held (as parsed JSON objects are). */
+	public static class MyMap extends LinkedHashMap<Object, Object> {
+	}
+
 	public void Initialize() {
 		setObject(new LinkedHashMap<Object, Object>());
 	}

@@ -4,6 +4,10 @@ package anywheresoftware.b4a.objects;
 import anywheresoftware.b4a.BA;
 
 public class ActivityWrapper extends PanelWrapper {
+	/** Empty: the code then wraps another panel with ConvertToWrapper. */
+	public ActivityWrapper() {
+	}
+
 	public ActivityWrapper(BA ba, String eventName) {
 		reinitializeForShell(ba, eventName);
 	}

@@ -388,6 +388,7 @@ public class main extends Activity implements B4AActivity{
             try {
                 main._process_globals();
                 starter._process_globals();
+                consultapedidos._process_globals();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -38,6 +38,11 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		adapter.add(item);
 	}
 
+	/** Items the code hands in as objects are shown as their text. */
+	public void Add(Object item) {
+		Add(String.valueOf(item));
+	}
+
 	public String GetItem(int index) {
 		return adapter.getItem(index);
 	}

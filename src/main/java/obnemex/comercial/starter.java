@@ -113,7 +113,9 @@ public class starter extends Service{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public main _main = null;
 
+public static anywheresoftware.b4a.phone.Phone _phone = null;
 public static String  _process_globals() throws Exception{
+_phone = new anywheresoftware.b4a.phone.Phone();
 return "";
 }
 public static String  _service_create() throws Exception{
@@ -121,6 +123,8 @@ boolean _novo = false;
 main._vpathdb = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
 _novo = anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(main._vpathdb,"Database.db3"));
 main._vsql.Initialize(main._vpathdb,"Database.db3",anywheresoftware.b4a.keywords.Common.True);
+// the product photos that the sync downloads
+anywheresoftware.b4a.keywords.Common.File.MakeDir(main._vpathdb,"fotos");
 if (_novo) { 
 _criatabelas();
  };

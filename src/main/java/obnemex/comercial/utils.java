@@ -50,4 +50,10 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 ;
 return "";
 }
+public static int  _gettipousuario(anywheresoftware.b4a.BA _ba) throws Exception{
+// The user's type from CONFIGURACOES.TIPO_USUARIO (1 seller, 3 manager), -1 when not set.
+String _vtipo = main._vsql.ExecQuerySingleResult("SELECT TIPO_USUARIO FROM CONFIGURACOES");
+if (_vtipo == null || _vtipo.trim().length() == 0) return -1;
+return (int) Double.parseDouble(_vtipo.trim());
+}
 }

@@ -114,6 +114,12 @@ public class Host {
 		}
 	}
 
+	/** Follows until the condition holds (network answers come back on the main looper), for at most 30 s. */
+	public static void until(java.util.function.BooleanSupplier done) throws Exception {
+		for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10))
+			follow();
+	}
+
 	/** Clicks the view and follows what it starts. */
 	public static void click(View v) throws Exception {
 		v.performClick();

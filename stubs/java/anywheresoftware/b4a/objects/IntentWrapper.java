@@ -13,4 +13,13 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 	public Object GetExtra(String name) {
 		return getObject().getExtras().get(name);
 	}
+
+	public void Initialize(String action, String uri) {
+		setObject(new Intent(action, uri.length() == 0 ? null : android.net.Uri.parse(uri)));
+	}
+
+	/** Sets the MIME type, keeping the data URI. */
+	public void SetType(String type) {
+		getObject().setDataAndType(getObject().getData(), type);
+	}
 }

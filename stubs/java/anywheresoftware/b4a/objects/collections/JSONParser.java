@@ -47,4 +47,17 @@ public class JSONParser {
 			l.Add(convert(a.get(i)));
 		return l;
 	}
+
+	/** Writes a List (of Maps, Lists and values) as JSON text with org.json. */
+	public static class JSONGenerator {
+		private JSONArray array;
+
+		public void Initialize2(List list) {
+			array = new JSONArray(list.getObject());
+		}
+
+		public String ToString() {
+			return array.toString();
+		}
+	}
 }

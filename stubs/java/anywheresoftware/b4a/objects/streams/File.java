@@ -148,6 +148,10 @@ public class File {
 			return getObject().available();
 		}
 
+		public int ReadBytes(byte[] buffer, int start, int length) throws IOException {
+			return getObject().read(buffer, start, length);
+		}
+
 		public void Close() throws IOException {
 			getObject().close();
 		}

@@ -50,6 +50,7 @@ public class Host {
 		current = null;
 		ServiceHelper.StarterHelper.reset();
 		BA.clearWaiters();
+		BA.handler.removeCallbacksAndMessages(null);
 		for (String m : new String[] { "main", "starter", "menuclientelista", "menuclientes", "digitacaocliente", "digitacaopedidolistagem", "digitacaopedido", "consultapedidos", "consultaitenspedido", "consultadadoscadastrais", "utilscomunicacao", "utilsconfiguracao", "notificationservice", "notify", "consultamensagem", "httputils2service" }) {
 			Class<?> c;
 			try {

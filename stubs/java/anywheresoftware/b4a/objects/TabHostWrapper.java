@@ -1,52 +1,65 @@
 // Stand-in for the generated code's tab host: tabs whose pages are panels, and the TabChanged event.
 package anywheresoftware.b4a.objects;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 
+/** The TabHost holds a strip of title views (TabWidget) over the pages; the pages are switched here. */
 public class TabHostWrapper extends ViewWrapper<TabHost> {
+	private TabWidget tabs;
+	private FrameLayout pages;
+	private int current;
+
 	@Override
-	public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
+	public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
 		if (!keepOldObject) {
 			TabHost t = new TabHost(ba.context, null);
 			LinearLayout l = new LinearLayout(ba.context);
 			l.setOrientation(LinearLayout.VERTICAL);
-			TabWidget w = new TabWidget(ba.context);
-			w.setId(android.R.id.tabs);
-			l.addView(w, new LinearLayout.LayoutParams(-1, -2));
-			FrameLayout f = new FrameLayout(ba.context);
-			f.setId(android.R.id.tabcontent);
-			l.addView(f, new LinearLayout.LayoutParams(-1, 0, 1));
+			tabs = new TabWidget(ba.context);
+			tabs.setId(android.R.id.tabs);
+			l.addView(tabs, new LinearLayout.LayoutParams(-1, -2));
+			pages = new FrameLayout(ba.context);
+			pages.setId(android.R.id.tabcontent);
+			l.addView(pages, new LinearLayout.LayoutParams(-1, 0, 1));
 			t.addView(l, new FrameLayout.LayoutParams(-1, -1));
-			t.setup();
 			setObject(t);
 		}
 		super.innerInitialize(ba, eventName, true);
-		if (ba.subExists(eventName + "_tabchanged")) {
-			getObject().setOnTabChangedListener(new TabHost.OnTabChangeListener() {
-				public void onTabChanged(String tabId) {
-					ba.raiseEventFromUI(getObject(), eventName + "_tabchanged");
-				}
-			});
-		}
 	}
 
-	/** Adds a tab with the title as its indicator and the view (a panel) as its page. */
-	public void AddTab2(String title, final View view) {
-		TabHost t = getObject();
-		t.addTab(t.newTabSpec("tab" + t.getTabWidget().getTabCount()).setIndicator(title).setContent(new TabHost.TabContentFactory() {
-			public View createTabContent(String tag) {
-				return view;
+	/** Adds a tab: the title on the strip, the view (a panel) as its page. The first tab is the one shown. */
+	public void AddTab2(String title, View view) {
+		final int index = tabs.getTabCount();
+		TextView indicator = new TextView(ba.context);
+		indicator.setId(android.R.id.title);
+		indicator.setText(title);
+		indicator.setGravity(Gravity.CENTER);
+		tabs.addView(indicator, new LinearLayout.LayoutParams(0, -2, 1));
+		indicator.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				setCurrentTab(index);
 			}
-		}));
+		});
+		pages.addView(view, new FrameLayout.LayoutParams(-1, -1));
+		view.setVisibility(index == current ? View.VISIBLE : View.GONE);
+		tabs.setCurrentTab(current);
 	}
 
 	public void setCurrentTab(int index) {
-		getObject().setCurrentTab(index);
+		for (int i = 0; i < pages.getChildCount(); i++)
+			pages.getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
+		tabs.setCurrentTab(index);
+		if (index != current) {
+			current = index;
+			ba.raiseEventFromUI(getObject(), eventName + "_tabchanged");
+		}
 	}
 }

@@ -8,12 +8,16 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 public class TabHostExtras {
+	private static TabWidget tabs(TabHost tabHost) {
+		return (TabWidget) tabHost.findViewById(android.R.id.tabs);
+	}
+
 	private static TextView title(TabHost tabHost, int i) {
-		return (TextView) tabHost.getTabWidget().getChildTabViewAt(i).findViewById(android.R.id.title);
+		return (TextView) tabs(tabHost).getChildTabViewAt(i).findViewById(android.R.id.title);
 	}
 
 	public void setTabTextColor(TabHost tabHost, int color) {
-		for (int i = 0; i < tabHost.getTabWidget().getTabCount(); i++)
+		for (int i = 0; i < tabs(tabHost).getTabCount(); i++)
 			title(tabHost, i).setTextColor(color);
 	}
 
@@ -21,27 +25,27 @@ public class TabHostExtras {
 	public void setTabTextColorStateList(TabHost tabHost, String name) {
 		Context c = tabHost.getContext();
 		int id = c.getResources().getIdentifier(name, "color", c.getPackageName());
-		for (int i = 0; i < tabHost.getTabWidget().getTabCount(); i++)
+		for (int i = 0; i < tabs(tabHost).getTabCount(); i++)
 			title(tabHost, i).setTextColor(c.getResources().getColorStateList(id, null));
 	}
 
 	public void setTabHeight(TabHost tabHost, int height) {
-		TabWidget w = tabHost.getTabWidget();
+		TabWidget w = tabs(tabHost);
 		for (int i = 0; i < w.getTabCount(); i++)
 			w.getChildTabViewAt(i).getLayoutParams().height = height;
 		w.requestLayout();
 	}
 
 	public int getTabHeight(TabHost tabHost) {
-		TabWidget w = tabHost.getTabWidget();
+		TabWidget w = tabs(tabHost);
 		return w.getTabCount() == 0 ? w.getHeight() : w.getChildTabViewAt(0).getLayoutParams().height;
 	}
 
 	public void setTabGradientDrawable(TabHost tabHost, String orientation, int color1, int color2, float cornerRadius) {
-		for (int i = 0; i < tabHost.getTabWidget().getTabCount(); i++) {
+		for (int i = 0; i < tabs(tabHost).getTabCount(); i++) {
 			GradientDrawable g = new GradientDrawable(GradientDrawable.Orientation.valueOf(orientation), new int[] { color1, color2 });
 			g.setCornerRadius(cornerRadius);
-			tabHost.getTabWidget().getChildTabViewAt(i).setBackground(g);
+			tabs(tabHost).getChildTabViewAt(i).setBackground(g);
 		}
 	}
 }

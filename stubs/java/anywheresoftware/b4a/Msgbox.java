@@ -43,12 +43,21 @@ public class Msgbox {
 			head.setAccessible(true);
 			Field next = Message.class.getDeclaredField("next");
 			next.setAccessible(true);
-			Message m;
+			Message m, prev = null;
 			synchronized (queue) {
 				m = (Message) head.get(queue);
-				if (m == null || m.getTarget() == null || m.getWhen() > SystemClock.uptimeMillis())
+				// A layout barrier (no target) would hold the messages behind it until the next frame, which a
+				// modal wait never reaches: the due messages behind it run.
+				while (m != null && m.getTarget() == null) {
+					prev = m;
+					m = (Message) next.get(m);
+				}
+				if (m == null || m.getWhen() > SystemClock.uptimeMillis())
 					return false;
-				head.set(queue, next.get(m));
+				if (prev == null)
+					head.set(queue, next.get(m));
+				else
+					next.set(prev, next.get(m));
 				next.set(m, null);
 			}
 			m.getTarget().dispatchMessage(m);

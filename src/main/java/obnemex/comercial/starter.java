@@ -114,7 +114,10 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public main _main = null;
 
 public static anywheresoftware.b4a.phone.Phone _phone = null;
+public static int _dcolor = 0;
 public static String  _process_globals() throws Exception{
+// The colour of the lines between list rows.
+_dcolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (220),(int) (220),(int) (220));
 _phone = new anywheresoftware.b4a.phone.Phone();
 return "";
 }

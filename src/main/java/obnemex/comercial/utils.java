@@ -56,4 +56,26 @@ String _vtipo = main._vsql.ExecQuerySingleResult("SELECT TIPO_USUARIO FROM CONFI
 if (_vtipo == null || _vtipo.trim().length() == 0) return -1;
 return (int) Double.parseDouble(_vtipo.trim());
 }
+public static String  _se(anywheresoftware.b4a.BA _ba,boolean _vcondicao,String _vverdadeiro,String _vfalso) throws Exception{
+// The first text when the condition holds, else the second.
+if (_vcondicao) { 
+return _vverdadeiro;};
+return _vfalso;
+}
+public static anywheresoftware.b4a.objects.drawable.StateListDrawable  _objetoprecionado(anywheresoftware.b4a.BA _ba) throws Exception{
+anywheresoftware.b4a.objects.drawable.StateListDrawable _vestados = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _vprecionado = null;
+// A new background each call: light gray while the row is pressed.
+_vprecionado = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_vprecionado.Initialize(anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (0));
+_vestados = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+_vestados.Initialize();
+_vestados.AddState(_vestados.State_Pressed,(android.graphics.drawable.Drawable)(_vprecionado.getObject()));
+return _vestados;
+}
+public static String  _set_parametro(anywheresoftware.b4a.BA _ba,String _vnome,String _vvalor) throws Exception{
+// Keeps the named value in the parametro table, replacing an older one.
+main._vsql.ExecNonQuery2("INSERT OR REPLACE INTO parametro (nome, valor) VALUES (?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_vnome),(Object)(_vvalor)}));
+return "";
+}
 }

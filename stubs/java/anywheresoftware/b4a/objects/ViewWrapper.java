@@ -125,6 +125,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setBackground(drawable);
 	}
 
+	public void SetBackgroundImageNew(android.graphics.Bitmap bitmap) {
+		getObject().setBackground(new android.graphics.drawable.BitmapDrawable(getObject().getResources(), bitmap));
+	}
+
 	public Object getTag() {
 		return getObject().getTag();
 	}

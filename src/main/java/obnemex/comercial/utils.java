@@ -36,6 +36,13 @@ _vedit.setTextColor((int) (_vcortexto));
 _vedit.setEnabled(_vhabilitado);
 return "";
 }
+public static anywheresoftware.b4a.objects.drawable.ColorDrawable  _abcolor(anywheresoftware.b4a.BA _ba,de.amberhome.SimpleActionBar.ActionBarWrapper _vab) throws Exception{
+anywheresoftware.b4a.objects.drawable.ColorDrawable _vcor = null;
+// The app's action bar colour, also used as a background by screens that pass no action bar.
+_vcor = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_vcor.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (70),(int) (140)),(int) (0));
+return _vcor;
+}
 public static String  _mid(anywheresoftware.b4a.BA _ba,String _vtexto,int _vinicio,int _vtamanho) throws Exception{
 // 0-based start; a length past the end stops at the end.
 return _vtexto.substring(_vinicio,Math.min(_vtexto.length(),_vinicio+_vtamanho));

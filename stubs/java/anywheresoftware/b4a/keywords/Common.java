@@ -312,4 +312,15 @@ public class Common {
 			throw (Exception) e.getCause();
 		}
 	}
+
+	public static Object CallSubNew3(BA ba, Object component, String sub, Object argument1, Object argument2) throws Exception {
+		Method m = findSub(component, sub);
+		if (m == null)
+			return "";
+		try {
+			return m.invoke(component instanceof Class ? null : component, argument1, argument2);
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			throw (Exception) e.getCause();
+		}
+	}
 }

@@ -2,6 +2,7 @@
 package flm.b4a.maskededittext;
 
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -25,8 +26,13 @@ public class MaskedEditTextWrapper extends ViewWrapper<EditText> {
 
 			public void afterTextChanged(Editable s) {
 				String m = mask(s.toString());
-				if (!m.equals(s.toString()))
+				if (!m.equals(s.toString())) {
+					// The mask's characters go in even where the input type takes digits only.
+					InputFilter[] filters = s.getFilters();
+					s.setFilters(new InputFilter[0]);
 					s.replace(0, s.length(), m);
+					s.setFilters(filters);
+				}
 			}
 		});
 	}

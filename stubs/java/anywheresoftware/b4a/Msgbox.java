@@ -47,8 +47,9 @@ public class Msgbox {
 			synchronized (queue) {
 				m = (Message) head.get(queue);
 				// A layout barrier (no target) would hold the messages behind it until the next frame, which a
-				// modal wait never reaches: the due messages behind it run.
-				while (m != null && m.getTarget() == null) {
+				// modal wait never reaches: the due messages behind it run, but not the frame itself
+				// (asynchronous), which the looper runs when the wait is over.
+				while (m != null && (m.getTarget() == null || prev != null && m.isAsynchronous())) {
 					prev = m;
 					m = (Message) next.get(m);
 				}

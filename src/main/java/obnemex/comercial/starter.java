@@ -155,6 +155,39 @@ return "";
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 return "";
 }
+public static anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _verifica_canal(String _cliente) throws Exception{
+ResumableSub_Verifica_Canal rsub = new ResumableSub_Verifica_Canal(null,_cliente);
+rsub.resume(processBA, null);
+return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
+}
+public static class ResumableSub_Verifica_Canal extends BA.ResumableSub {
+public ResumableSub_Verifica_Canal(obnemex.comercial.starter parent,String _cliente) {
+this.parent = parent;
+this._cliente = _cliente;
+}
+obnemex.comercial.starter parent;
+String _cliente;
+String _vcompleto = "";
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+//C
+this.state = -1;
+// Completes with 0 when the client has both channel and sub-channel, 1 otherwise.
+_vcompleto = main._vsql.ExecQuerySingleResult2("SELECT count(*) FROM cliente WHERE idCliente=? AND canal<>'' AND subCanal<>''",new String[]{_cliente});
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)((int) (1-(double)(Double.parseDouble(_vcompleto)))));
+return;
+}
+}
+}
+}
 public static String  _service_destroy() throws Exception{
 return "";
 }

@@ -135,7 +135,7 @@ if (_xcursor.getRowCount()>0) {
 _xcursor.setPosition((int) (0));};
 _xpreco = new anywheresoftware.b4a.objects.collections.Map();
 _xpreco.Initialize();
-// Initial list: the map holds the product description keyed by code
+// Initial list: the map holds the product price keyed by code, as the typed filter does
 {
 final int step19 = 1;
 final int limit19 = (int) (_xcursor.getRowCount()-1);
@@ -143,8 +143,8 @@ for (_i = (int) (0) ; (step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limi
 _xcursor.setPosition(_i);
 // Put overwrites per code. The check below reads back the current row's own value, so rows with a
 // repeated code are each still listed.
-_xpreco.Put((Object)(_xcursor.GetString2((int) (0))),(Object)(_xcursor.GetString2((int) (1))));
-// A row is listed only when its column 1 value is not the empty string.
+_xpreco.Put((Object)(_xcursor.GetString2((int) (0))),(Object)(_pega_preco(_xcursor.GetString2((int) (0)))));
+// A row is listed only when its price is not the empty string.
 if ((_xpreco.GetDefault((Object)(_xcursor.GetString2((int) (0))),(Object)(""))).equals((Object)(""))==false) { 
 // The item value is the product code, which is passed on to the caller when the item is clicked.
 _xlistprodutos.AddTwoLines2(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence(_xcursor.GetString2((int) (1))),anywheresoftware.b4a.keywords.Common.ObjectToCharSequence("Cod: "+_xcursor.GetString2((int) (0))+" - Unid: "+_xcursor.GetString2((int) (2))+" - Peso: "+_xcursor.GetString2((int) (3))+" - Preço: "+anywheresoftware.b4a.keywords.Common.ObjectToString(_xpreco.Get((Object)(_xcursor.GetString2((int) (0)))))),(Object)(_xcursor.GetString2((int) (0))));

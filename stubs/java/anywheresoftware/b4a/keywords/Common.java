@@ -210,7 +210,18 @@ public class Common {
 				result[0] = which;
 			}
 		};
-		Msgbox.showAndWait(builder(message, title, positive, cancel, negative, icon, ba, click).create());
+		final AlertDialog d = builder(message, title, positive, cancel, negative, icon, ba, click).create();
+		// The buttons answer at once: the dialog's own click goes through later messages, which a sync barrier
+		// (a pending layout pass) can hold back from the modal wait.
+		d.create();
+		for (final int which : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_NEGATIVE })
+			d.getButton(which).setOnClickListener(new android.view.View.OnClickListener() {
+				public void onClick(android.view.View v) {
+					result[0] = which;
+					d.dismiss();
+				}
+			});
+		Msgbox.showAndWait(d);
 		return result[0];
 	}
 

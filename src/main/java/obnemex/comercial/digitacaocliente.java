@@ -303,8 +303,8 @@ _carregateladados();
 // rows they do nothing.
 case 2: {
 if (mostCurrent._vcursor.getRowCount()>0) { 
-// Rows already marked as sent cannot be edited or deleted.
-if (mostCurrent._vcursor.GetString("Status").equals("Enviado") || mostCurrent._vcursor.GetString("Status").equals("Integrado")) { 
+// Rows already sent or imported cannot be edited or deleted.
+if (mostCurrent._vcursor.GetString("Status").equals("Enviado") || mostCurrent._vcursor.GetString("Status").equals("Importado")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Registro já enviado, impossivel alterar"),anywheresoftware.b4a.keywords.Common.True);
  }else {
 _voperacao = "A";
@@ -314,7 +314,7 @@ _carregateladados();
  break; }
 case 3: {
 if (mostCurrent._vcursor.getRowCount()>0) { 
-if (mostCurrent._vcursor.GetString("Status").equals("Enviado") || mostCurrent._vcursor.GetString("Status").equals("Integrado")) { 
+if (mostCurrent._vcursor.GetString("Status").equals("Enviado") || mostCurrent._vcursor.GetString("Status").equals("Importado")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Registro já enviado, impossivel alterar"),anywheresoftware.b4a.keywords.Common.True);
  }else {
 if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Deseja realmente excluir o registro ?"),BA.ObjectToCharSequence("Atenção"),"OK","Cancelar","",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
@@ -504,10 +504,16 @@ mostCurrent._vlistpessoa.Add("F-Física");
 // Each Initialize gives the wrapper a fresh label view. One wrapper serves every caption, and the
 // earlier captions stay in the panel.
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
+mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Tipo Cadastro"));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (5),_vposicao,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlisttipocadastro.getObject()),(int) (0),_vposicao,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Pessoa"));
 mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (5),_vposicao,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
 // The y offset grows 25 dip after a caption (20 high plus 5) and 45 dip after a control (40 high
-// plus 5). A new-client form puts the CNPJ caption at 70 dip.
+// plus 5). A new-client form puts the CNPJ caption at 140 dip.
 _vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlistpessoa.getObject()),(int) (0),_vposicao,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
@@ -525,7 +531,7 @@ mostCurrent._veditpesquisa.setInputType((int) (12290));
 mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditpesquisa.getObject()),(int) (1),_vposicao,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._vpanel.AddView((android.view.View)(_vbtlimpa.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (82),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 // The search row and the client spinner are 40 dip apart with no gap. For an existing client the
-// CNPJ caption therefore lands at 180 dip, not 70.
+// CNPJ caption therefore lands at 250 dip, not 140.
 _vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlistcliente.getObject()),(int) (1),_vposicao,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._vpanel.AddView((android.view.View)(_vbtcliente.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (82),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
@@ -1035,14 +1041,14 @@ mostCurrent._veditemail.setText(BA.ObjectToCharSequence(_lcliente.GetString("ema
 return "";
 }
 /**
- * Refills the client spinner with every cliente row plus one placeholder row, and tries to
- * preselect the placeholder.
+ * Refills the client spinner with every cliente row plus one placeholder row, and
+ * preselects the placeholder.
  */
 public static String  _preenche_vlistcliente() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _lcliente = null;
 int _i = 0;
 _lcliente = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-// the extra "-1-Selecione" row is the empty choice
+// the extra "-1--Selecione" row is the empty choice
 _lcliente.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("SELECT idCliente, nome, nomeLogradouro, bairro, cep, estado, telefone, cidade, cnpj, email, tipoPessoa, codigoMunicipio, tipo FROM cliente UNION SELECT -1,'-Selecione','','','','','','','','','','','' FROM CONFIGURACOES order by nome")));
 // Initialize creates a new spinner, so old entries never pile up across rebuilds.
 mostCurrent._vlistcliente.Initialize(mostCurrent.activityBA,"vListCliente");
@@ -1054,7 +1060,7 @@ mostCurrent._vlistcliente.Add(_lcliente.GetString("idCliente")+"-"+_lcliente.Get
  }
 };
 // IndexOf needs an exact text match with an item.
-mostCurrent._vlistcliente.setSelectedIndex(mostCurrent._vlistcliente.IndexOf("-1-Selecione"));
+mostCurrent._vlistcliente.setSelectedIndex(mostCurrent._vlistcliente.IndexOf("-1--Selecione"));
 return "";
 }
 /**

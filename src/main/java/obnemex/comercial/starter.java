@@ -9,7 +9,8 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 
 
 /**
- * Service started before any activity: opens the database, creating its tables on first start.
+ * Service started before any activity: opens the database, creating its tables on first start, and starts
+ * notificationservice.
  */
 public class starter extends Service{
     static starter mostCurrent;
@@ -112,6 +113,7 @@ public class starter extends Service{
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
 public main _main = null;
+public notificationservice _notificationservice = null;
 
 public static anywheresoftware.b4a.phone.Phone _phone = null;
 public static int _dcolor = 0;
@@ -131,6 +133,7 @@ anywheresoftware.b4a.keywords.Common.File.MakeDir(main._vpathdb,"fotos");
 if (_novo) { 
 _criatabelas();
  };
+anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._notificationservice.getObject()));
 return "";
 }
 public static String  _criatabelas() throws Exception{

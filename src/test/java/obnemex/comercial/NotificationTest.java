@@ -1,0 +1,84 @@
+package obnemex.comercial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
+
+import anywheresoftware.b4a.keywords.Common;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+	/** Starts the app for that user, lets the service's 30 s timer tick and follows for a second; "title: text tag" -> notification. */
+	static TreeMap<String, Notification> tick(String user, String password, String type, int expected) throws Exception {
+		Host.startServer();
+		Host.startApp();
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService("notification");
+		nm.cancelAll();
+		main._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET CD_USUARIO = ?, DS_SENHA = ?, TIPO_USUARIO = ?", Common.ArrayToList(new String[] { user, password, type }));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		long end = System.currentTimeMillis() + 1000;
+		Host.until(() -> nm.getActiveNotifications().length >= expected && System.currentTimeMillis() > end);
+		List<Notification> all = shadowOf(nm).getAllNotifications();
+		TreeMap<String, Notification> byTitle = new TreeMap<>();
+		for (Notification n : all)
+			byTitle.put(n.extras.getString("android.title") + ": " + n.extras.getString("android.text") + " " + shadowOf(n.contentIntent).getSavedIntent().getStringExtra("Notification_Tag"), n);
+		System.out.println("user '" + user + "' type " + type + ": " + byTitle.keySet());
+		assertEquals(expected, all.size());
+		return byTitle;
+	}
+
+	/** Opens the notification as the user taps it; what the screen shows. */
+	static String open(Notification n) throws Exception {
+		n.contentIntent.send();
+		Host.follow();
+		String s = Host.current.getTitle() + "\n" + Host.screen(Host.current.getWindow().getDecorView());
+		System.out.println(s);
+		return s;
+	}
+
+	/** M2: the starter starts notificationservice with the app. */
+	@Test
+	public void serviceStartsWithTheApp() throws Exception {
+		Host.startApp();
+		assertNotNull(Host.services.get(notificationservice.class));
+	}
+
+	/** N1, N3: a seller gets his denied and blocked orders, a manager everybody's; each opens notify with its order and status. */
+	@Test
+	public void deniedAndBlockedOrdersOpenNotify() throws Exception {
+		TreeMap<String, Notification> n = tick("1001", "1234", "1", 3);
+		assertEquals("[Pedido Bloqueado: Há Pedido(s) Bloqueado(s) PedidoBloqueado:5002, Pedido Negado: Você possui Pedido(s) Negado(s) PedidoNegado:5001]", n.tailMap("P").keySet().toString());
+		assertEquals("Notificação\nTextView: Pedido: 5002\nTextView: Status: Bloqueado\n", open(n.get("Pedido Bloqueado: Há Pedido(s) Bloqueado(s) PedidoBloqueado:5002")).replace("TextView: Notificação\n", ""));
+		n = tick("9001", "4321", "3", 4);
+		assertEquals("[Pedido Bloqueado: Há Pedido(s) Bloqueado(s) PedidoBloqueado:5002, Pedido Negado: Você possui Pedido(s) Negado(s) PedidoNegado:5001, Pedido Negado: Você possui Pedido(s) Negado(s) PedidoNegado:6001]", n.tailMap("P").keySet().toString());
+		assertEquals("Notificação\nTextView: Pedido: 6001\nTextView: Status: Negado\n", open(n.lastEntry().getValue()).replace("TextView: Notificação\n", ""));
+	}
+
+	/** N2, N3: the seller's messages are stored; the unread one is announced and opens the list of both. */
+	@Test
+	public void unreadMessageOpensTheMessageList() throws Exception {
+		String s = open(tick("1001", "1234", "1", 3).firstEntry().getValue());
+		assertEquals("2", main._vsql.ExecQuerySingleResult("SELECT count(*) FROM mensagem"));
+		assertEquals("Mensagens\nTextView: 10/03/2024 09:15:00 - GERENTE\nReunião de vendas na sexta às 8h.\nTextView: 11/03/2024 14:30:00 - GERENTE\nMeta de março: 120% do volume de fevereiro.\n", s.replace("TextView: Mensagens\n", ""));
+	}
+
+	/** No seller configured: nothing is asked, even by a manager. */
+	@Test
+	public void noSellerAsksNothing() throws Exception {
+		tick("", "", "3", 0);
+		assertEquals("0", main._vsql.ExecQuerySingleResult("SELECT count(*) FROM mensagem"));
+	}
+}

@@ -392,6 +392,7 @@ public class main extends Activity implements B4AActivity{
                 digitacaopedidolistagem._process_globals();
                 digitacaopedido._process_globals();
                 consultadadoscadastrais._process_globals();
+                digitacaocliente._process_globals();
                 consultapedidos._process_globals();
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -442,6 +443,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btnclientes = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btncadastro = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btncomunicacao = null;
 public starter _starter = null;
+public digitacaocliente _digitacaocliente = null;
 
 public static String  _process_globals() throws Exception{
 _vsql = new anywheresoftware.b4a.sql.SQL();
@@ -494,6 +496,10 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _btncadastro_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._digitacaocliente.getObject()));
 return "";
 }
 }

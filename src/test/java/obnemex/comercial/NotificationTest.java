@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
-	/** Starts the app for that user, lets the service's 30 s timer tick and follows for a second; "title: text tag" -> notification. */
+	/** Starts the app for that user, lets the service's 30 s timer tick once and waits for the answers; "title: text tag" -> notification. */
 	static TreeMap<String, Notification> tick(String user, String password, String type, int expected) throws Exception {
 		Host.startServer();
 		Host.startApp();
@@ -29,8 +29,11 @@ public class NotificationTest {
 		nm.cancelAll();
 		main._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET CD_USUARIO = ?, DS_SENHA = ?, TIPO_USUARIO = ?", Common.ArrayToList(new String[] { user, password, type }));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-		long end = System.currentTimeMillis() + 1000;
-		Host.until(() -> nm.getActiveNotifications().length >= expected && System.currentTimeMillis() > end);
+		// At most 20 s more of the looper's time: no second tick.
+		for (int i = 0; i < 20 && nm.getActiveNotifications().length < Math.max(expected, 1); i++) {
+			Thread.sleep(200);
+			Host.follow();
+		}
 		List<Notification> all = shadowOf(nm).getAllNotifications();
 		TreeMap<String, Notification> byTitle = new TreeMap<>();
 		for (Notification n : all)

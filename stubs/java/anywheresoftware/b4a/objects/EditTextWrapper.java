@@ -43,10 +43,6 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
 		getObject().setHint(hint);
 	}
 
-	public int getInputType() {
-		return getObject().getInputType();
-	}
-
 	public void setInputType(int type) {
 		getObject().setInputType(type);
 	}

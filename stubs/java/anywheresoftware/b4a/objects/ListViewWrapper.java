@@ -103,10 +103,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		adapter.notifyDataSetChanged();
 	}
 
-	public int getSize() {
-		return items.size();
-	}
-
 	public void setScrollingBackgroundColor(int color) {
 		getObject().setCacheColorHint(color);
 	}

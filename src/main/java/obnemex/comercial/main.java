@@ -388,6 +388,7 @@ public class main extends Activity implements B4AActivity{
             try {
                 main._process_globals();
                 starter._process_globals();
+                consultaitenspedido._process_globals();
                 notificationservice._process_globals();
                 digitacaopedidolistagem._process_globals();
                 digitacaopedido._process_globals();

@@ -388,6 +388,7 @@ public class main extends Activity implements B4AActivity{
             try {
                 main._process_globals();
                 starter._process_globals();
+                utilscomunicacao._process_globals();
                 consultaitenspedido._process_globals();
                 notificationservice._process_globals();
                 digitacaopedidolistagem._process_globals();
@@ -444,6 +445,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btnclientes = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btncadastro = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btncomunicacao = null;
 public starter _starter = null;
+public utilscomunicacao _utilscomunicacao = null;
 public digitacaocliente _digitacaocliente = null;
 
 public static String  _process_globals() throws Exception{
@@ -454,7 +456,7 @@ _vdataroteiro = "";
 _chamadigitacao = false;
 _voperacaopedido = "";
 _vgravavisita = false;
-_vpermitereceber = false;
+_vpermitereceber = true;
 _vappversao = "1.0";
 _tipousuario = 0;
 _id_action_home = (int) (1);
@@ -501,6 +503,10 @@ return "";
 }
 public static String  _btncadastro_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._digitacaocliente.getObject()));
+return "";
+}
+public static String  _btncomunicacao_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._utilscomunicacao.getObject()));
 return "";
 }
 }

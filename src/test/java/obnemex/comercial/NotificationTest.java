@@ -73,7 +73,9 @@ public class NotificationTest {
 	/** N2, N3: the seller's messages are stored; the unread one is announced and opens the list of both. */
 	@Test
 	public void unreadMessageOpensTheMessageList() throws Exception {
-		String s = open(tick("1001", "1234", "1", 3).firstEntry().getValue());
+		TreeMap<String, Notification> n = tick("1001", "1234", "1", 3);
+		assertEquals("Mensagem: Você recebeu 1 nova mensagem. ", n.firstKey());
+		String s = open(n.firstEntry().getValue());
 		assertEquals("2", main._vsql.ExecQuerySingleResult("SELECT count(*) FROM mensagem"));
 		assertEquals("Mensagens\nTextView: 10/03/2024 09:15:00 - GERENTE\nReunião de vendas na sexta às 8h.\nTextView: 11/03/2024 14:30:00 - GERENTE\nMeta de março: 120% do volume de fevereiro.\n", s.replace("TextView: Mensagens\n", ""));
 	}

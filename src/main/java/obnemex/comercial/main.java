@@ -388,6 +388,7 @@ public class main extends Activity implements B4AActivity{
             try {
                 main._process_globals();
                 starter._process_globals();
+                menuclientelista._process_globals();
                 utilscomunicacao._process_globals();
                 consultaitenspedido._process_globals();
                 notificationservice._process_globals();
@@ -445,6 +446,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btnclientes = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btncadastro = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btncomunicacao = null;
 public starter _starter = null;
+public menuclientelista _menuclientelista = null;
 public utilscomunicacao _utilscomunicacao = null;
 public digitacaocliente _digitacaocliente = null;
 
@@ -493,6 +495,10 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._btncadastro.getOb
 mostCurrent._btncomunicacao.Initialize(mostCurrent.activityBA,"btnComunicacao");
 mostCurrent._btncomunicacao.setText(BA.ObjectToCharSequence("Comunicação"));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._btncomunicacao.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+return "";
+}
+public static String  _btnclientes_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._menuclientelista.getObject()));
 return "";
 }
 public static String  _activity_resume() throws Exception{

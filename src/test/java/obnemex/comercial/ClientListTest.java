@@ -222,7 +222,8 @@ public class ClientListTest {
 		for (String[] b : new String[][] { { "Pedidos", "digitacaopedidolistagem" }, { "Histórico de Pedidos", "consultapedidos" }, { "Dados Cadastrais", "consultadadoscadastrais" } }) {
 			Host.current = menu;
 			Host.click(Host.find(b[0]));
-			System.out.println(b[0] + " -> " + Host.current.getClass().getSimpleName() + "\n" + shown());
+			System.out.println(b[0] + " -> " + Host.current.getClass().getSimpleName());
+			shown();
 			assertEquals(b[1], Host.current.getClass().getSimpleName());
 		}
 	}

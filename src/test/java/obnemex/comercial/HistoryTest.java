@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
-	/** Opens the client's history on the seller's data load plus an order typed on the device (status L) for client 101. */
+	static final String BOA_VISTA = "MERCADO BOA VISTA LTDA", TYPED = "Pedido 1 - 10/03/2025 14:30:00";
+
+	/** From main, Clientes, the client, Histórico de Pedidos, on the seller's data load plus an order typed on the device (status L) for client 101. */
 	static void history(String client) throws Exception {
 		Host.startApp();
 		if (main._vsql.ExecQuerySingleResult("SELECT count(*) FROM cliente").equals("0")) {
@@ -32,8 +34,9 @@ public class HistoryTest {
 			main._vsql.ExecNonQuery("INSERT INTO pedido_item (pedidoLocal,sequencia,produto,quantidade,preco,prazoEntrega) VALUES (1,1,'2003',5,24,'20/03/2025'),(1,2,'2002',3,12.5,'21/03/2025')");
 			main._vsql.ExecNonQuery("DELETE FROM credito_cliente WHERE cliente = '102'");
 		}
-		main._vcodigocliente = client;
-		Host.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), consultapedidos.class));
+		Host.click(Host.find("Clientes"));
+		Host.click((View) Host.find(client).getParent());
+		Host.click(Host.find("Histórico de Pedidos"));
 	}
 
 	static String day(String shift) {
@@ -73,9 +76,9 @@ public class HistoryTest {
 	/** H1: the client's orders with their status; tapping one opens it. */
 	@Test
 	public void listsOrders() throws Exception {
-		history("101");
-		shows("TextView: Pedido 900001 - " + day("0 days"), "TextView: R$ 1.695,00 - Faturado", "TextView: Pedido 1 - 10/03/2025 14:30:00", "TextView: R$ 532,50 - L");
-		open("Pedido 1 - 10/03/2025 14:30:00");
+		history(BOA_VISTA);
+		shows("TextView: Pedido 900001 - " + day("0 days"), "TextView: R$ 1.695,00 - Faturado", "TextView: " + TYPED, "TextView: R$ 532,50 - L");
+		open(TYPED);
 		assertEquals("1 L", consultapedidos._vcodigopedido + " " + consultapedidos._vstatuspedido);
 		assertTrue(Host.current instanceof consultaitenspedido);
 	}
@@ -83,10 +86,10 @@ public class HistoryTest {
 	/** I1: the Info tab of a device order (first loader) and of an invoiced one (second loader). */
 	@Test
 	public void showsOrderInfo() throws Exception {
-		history("101");
-		open("Pedido 1 - 10/03/2025 14:30:00");
+		history(BOA_VISTA);
+		open(TYPED);
 		shows("EditText: 101 - 11222333000181", "EditText: MERCADO BOA VISTA LTDA", "EditText: 1", "TextView: 2-BONIFICACAO", "TextView: 001-A VISTA", "TextView: FOB", "EditText: 10/03/2025", "EditText: SEM PRESSA");
-		history("101");
+		history(BOA_VISTA);
 		open("Pedido 900001 - " + day("0 days"));
 		shows("EditText: 900001", "EditText: 000140", "TextView: 1-VENDA", "TextView: 028-28 DIAS", "TextView: CIF", "EditText: " + main._vsql.ExecQuerySingleResult("SELECT strftime('%d/%m/%Y','now')"));
 	}
@@ -94,11 +97,11 @@ public class HistoryTest {
 	/** I2: the Itens tab: the items with money as R$ 1.234,50 and the totals of the order and of its invoice. */
 	@Test
 	public void showsItemsAndTotals() throws Exception {
-		history("101");
-		open("Pedido 1 - 10/03/2025 14:30:00");
+		history(BOA_VISTA);
+		open(TYPED);
 		Host.click(Host.find("Itens"));
 		shows("TextView: PRESUNTO COZIDO PC 3.5KG", "TextView: 17.5", "TextView: R$ 420,00", "TextView: 20/03/2025", "EditText: R$: 532.50", "EditText: Qtd.: 8.000    ");
-		history("101");
+		history(BOA_VISTA);
 		open("Pedido 900001 - " + day("0 days"));
 		Host.click(Host.find("Itens"));
 		shows("TextView: R$ 945,00", "EditText: R$: 1695.00", "EditText: R$: 1695.00    ", "EditText: Qtd.: 30.000    ");
@@ -107,8 +110,8 @@ public class HistoryTest {
 	/** I3: the credit button shows the client's credit lines; a client without credit data gets a toast. */
 	@Test
 	public void showsCredit() throws Exception {
-		history("101");
-		open("Pedido 1 - 10/03/2025 14:30:00");
+		history(BOA_VISTA);
+		open(TYPED);
 		final View[] dialog = new View[1];
 		new Handler(Looper.getMainLooper()).post(() -> {
 			AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -118,7 +121,7 @@ public class HistoryTest {
 		});
 		Host.click(credit(Host.current.getWindow().getDecorView()));
 		assertTrue(dialog[0] != null);
-		history("102");
+		history("PADARIA SAO JOSE LTDA");
 		open("Pedido 900002 - " + day("-2 days"));
 		Host.click(credit(Host.current.getWindow().getDecorView()));
 		assertEquals("Sem informações de Credito Disponíveis", ShadowToast.getTextOfLatestToast());

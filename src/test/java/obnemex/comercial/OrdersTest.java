@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,10 +35,12 @@ public class OrdersTest {
 		main._vsql.ExecNonQuery("INSERT INTO visitas (cliente,data,tipo,pedido) VALUES ('101','11/03/2025 10:00:00','P','2')");
 	}
 
-	/** The client menu of the client, then one of its buttons. */
+	/** From main: Clientes, the client, then one of the client menu's buttons. */
 	static void open(String client, String button) throws Exception {
-		main._vcodigocliente = client;
-		Host.start(new Intent(RuntimeEnvironment.getApplication(), menuclientes.class));
+		if (!(Host.current instanceof main))
+			Host.startApp();
+		Host.click(Host.find("Clientes"));
+		Host.click((View) Host.find(client).getParent());
 		Host.click(Host.find(button));
 	}
 
@@ -87,7 +87,7 @@ public class OrdersTest {
 	@Test
 	public void listsTheClientsOrders() throws Exception {
 		load();
-		open("101", "Pedidos");
+		open("MERCADO BOA VISTA LTDA", "Pedidos");
 		System.out.println(shown());
 		assertEquals("Pedidos Digitados", Host.current.getTitle());
 		String s = shown();
@@ -103,7 +103,7 @@ public class OrdersTest {
 	@Test
 	public void tapSelectsRowAndLongTapOpensIt() throws Exception {
 		load();
-		open("101", "Pedidos");
+		open("MERCADO BOA VISTA LTDA", "Pedidos");
 		Host.click(Host.find("R$ 252.00"));
 		assertEquals(0xFFFFFFFF, color(Host.find("R$ 1645.00")));
 		assertEquals(0xFFFFDC78, color(Host.find("11/03/2025 10:00:00")));
@@ -120,7 +120,7 @@ public class OrdersTest {
 	@Test
 	public void blockedClientCannotOrder() throws Exception {
 		load();
-		open("103", "Pedidos");
+		open("ACOUGUE CENTRAL LTDA", "Pedidos");
 		action(main._id_action_novo);
 		assertEquals("CLIENTE NÃO COMPRA HÁ MAIS DE 90 DIAS OU ESTÁ BLOQUEADO POR CRÉDITO", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertTrue(Host.current instanceof digitacaopedidolistagem);
@@ -131,7 +131,7 @@ public class OrdersTest {
 	@Test
 	public void clientWithoutChannelSetsItInRegistrationData() throws Exception {
 		load();
-		open("104", "Pedidos");
+		open("EMPORIO DO VALE LTDA", "Pedidos");
 		digitacaopedidolistagem list = (digitacaopedidolistagem) Host.current;
 		action(main._id_action_novo);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -166,7 +166,7 @@ public class OrdersTest {
 	@Test
 	public void newOrderWithTwoProducts() throws Exception {
 		load();
-		open("101", "Pedidos");
+		open("MERCADO BOA VISTA LTDA", "Pedidos");
 		action(main._id_action_novo);
 		digitacaopedido d = (digitacaopedido) Host.current;
 		assertEquals("N", main._voperacaopedido);
@@ -191,7 +191,7 @@ public class OrdersTest {
 	@Test
 	public void alteraChangesTheSelectedOrder() throws Exception {
 		load();
-		open("101", "Pedidos");
+		open("MERCADO BOA VISTA LTDA", "Pedidos");
 		Host.click(Host.find("R$ 1645.00"));
 		action(main._id_action_altera);
 		digitacaopedido d = (digitacaopedido) Host.current;
@@ -211,7 +211,7 @@ public class OrdersTest {
 	@Test
 	public void excluiDeletesTheSelectedOrder() throws Exception {
 		load();
-		open("101", "Pedidos");
+		open("MERCADO BOA VISTA LTDA", "Pedidos");
 		Host.click(Host.find("R$ 252.00"));
 		answer(AlertDialog.BUTTON_NEUTRAL);
 		action(main._id_action_exclui);
@@ -229,7 +229,7 @@ public class OrdersTest {
 	@Test
 	public void headerFollowsSidewaysScroll() throws Exception {
 		load();
-		open("101", "Pedidos");
+		open("MERCADO BOA VISTA LTDA", "Pedidos");
 		digitacaopedidolistagem list = (digitacaopedidolistagem) Host.current;
 		HorizontalScrollView h = (HorizontalScrollView) list._vscrollview.getObject().getChildAt(0);
 		h.scrollTo(300, 0);
@@ -243,7 +243,7 @@ public class OrdersTest {
 	@Test
 	public void productSearchShowsPricesAndFilters() throws Exception {
 		load();
-		open("101", "Pedidos");
+		open("MERCADO BOA VISTA LTDA", "Pedidos");
 		action(main._id_action_novo);
 		Host.click(Host.find("Incluir Item"));
 		xpesquisaproduto x = ((digitacaopedido) Host.current)._xpesquisa;
@@ -260,7 +260,7 @@ public class OrdersTest {
 	@Test
 	public void registrationDataShowsTheClient() throws Exception {
 		load();
-		open("102", "Dados Cadastrais");
+		open("PADARIA SAO JOSE LTDA", "Dados Cadastrais");
 		System.out.println(shown());
 		String s = shown();
 		assertTrue(s, s.startsWith("TextView: Código\nEditText: 102\nTextView: CNPJ\nEditText: 22333444000172\nTextView: Nome\nEditText: PADARIA SAO JOSE LTDA\n"));
@@ -269,7 +269,7 @@ public class OrdersTest {
 		assertTrue(s, s.contains("TextView: Canal\nEditText: 2-FOOD SERVICE\n"));
 		assertTrue(s, s.contains("TextView: Sub-Canal\nEditText: 22-PADARIA\n"));
 		main._vsql.ExecNonQuery("DELETE FROM credito_cliente WHERE cliente = '102'");
-		open("102", "Dados Cadastrais");
+		open("PADARIA SAO JOSE LTDA", "Dados Cadastrais");
 		assertEquals("Cliente não encontrado.", ShadowToast.getTextOfLatestToast());
 		assertTrue(Host.current.isFinishing());
 	}

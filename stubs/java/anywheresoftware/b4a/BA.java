@@ -230,7 +230,7 @@ public class BA {
 	}
 
 	public static void LogInfo(String msg) {
-		Log.i("B4A", msg);
+		Log.i("comercial", msg);
 	}
 
 	/** The position of the first value equal to the tested one, or -1 (numbers compare by value). */

@@ -64,7 +64,7 @@ public class Common {
 	}
 
 	public static void LogImpl(String line, String message, int color) {
-		Log.i("B4A", message);
+		Log.i("comercial", message);
 	}
 
 	public static boolean Not(boolean value) {

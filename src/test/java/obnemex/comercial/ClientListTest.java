@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
@@ -218,13 +217,12 @@ public class ClientListTest {
 	public void clientMenuOpensTheClientsScreens() throws Exception {
 		open();
 		Host.click((View) Host.find("BETA PADARIA").getParent());
-		Activity menu = Host.current;
 		for (String[] b : new String[][] { { "Pedidos", "digitacaopedidolistagem" }, { "Histórico de Pedidos", "consultapedidos" }, { "Dados Cadastrais", "consultadadoscadastrais" } }) {
-			Host.current = menu;
 			Host.click(Host.find(b[0]));
 			System.out.println(b[0] + " -> " + Host.current.getClass().getSimpleName());
 			shown();
 			assertEquals(b[1], Host.current.getClass().getSimpleName());
+			Host.back();
 		}
 	}
 
@@ -234,12 +232,8 @@ public class ClientListTest {
 		open();
 		filterThen(list._vbotaopesquisarota.getObject(), null);
 		Host.click((View) Host.find("ALFA MERCADO").getParent());
-		list.onPause();
 		main._vsql.ExecNonQuery("INSERT INTO roteiro VALUES ('204',3)");
-		Host.current.finish();
-		Host.current = list;
-		list.onResume();
-		Host.follow();
+		Host.back();
 		assertEquals("---N|DELTA EMPORIO|DELTA EMPORIO|204 - BELO HORIZONTE/MG|3N", row("DELTA EMPORIO"));
 		assertTrue(list._svrota.getVisible() && !list._sv.getVisible());
 	}

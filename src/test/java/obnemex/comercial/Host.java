@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowApplication;
 public class Host {
 	public static final HashMap<Class<?>, Service> services = new HashMap<>();
 	public static Activity current;
+	/** The activities the device keeps, the shown one last. */
+	private static final java.util.ArrayList<ActivityController<? extends Activity>> shown = new java.util.ArrayList<>();
 
 	private static Process server;
 
@@ -47,6 +49,7 @@ public class Host {
 	/** A clean process: the modules' static state as a new process has it. */
 	public static void reset() throws Exception {
 		services.clear();
+		shown.clear();
 		current = null;
 		ServiceHelper.StarterHelper.reset();
 		BA.clearWaiters();
@@ -83,10 +86,32 @@ public class Host {
 	}
 
 	public static Activity start(Intent intent) throws Exception {
-		ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-		current = c.get();
+		show(intent);
 		follow();
 		return current;
+	}
+
+	/** Pauses the shown activity (a finishing one goes) and builds the started one over it. */
+	private static void show(Intent intent) throws Exception {
+		if (!shown.isEmpty()) {
+			ActivityController<? extends Activity> top = shown.get(shown.size() - 1);
+			top.pause();
+			if (top.get().isFinishing())
+				shown.remove(shown.size() - 1).stop().destroy();
+		}
+		shown.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+		current = shown.get(shown.size() - 1).get();
+	}
+
+	/** The back step: the shown activity finishes and goes, the one below it that is not finishing is resumed. */
+	public static void back() throws Exception {
+		do {
+			ActivityController<? extends Activity> top = shown.remove(shown.size() - 1);
+			top.get().finish();
+			top.pause().stop().destroy();
+		} while (shown.get(shown.size() - 1).get().isFinishing());
+		current = shown.get(shown.size() - 1).resume().get();
+		follow();
 	}
 
 	/** Runs the main looper and builds what was started meanwhile, until nothing more is started. */
@@ -107,7 +132,7 @@ public class Host {
 			}
 			Intent a = app.getNextStartedActivity();
 			if (a != null && a.getComponent() != null) {
-				current = Robolectric.buildActivity(Class.forName(a.getComponent().getClassName()).asSubclass(Activity.class), a).setup().get();
+				show(a);
 				continue;
 			}
 			if (round > 3)

@@ -157,7 +157,7 @@ public class OrdersTest {
 		assertEquals("1-VAREJO,11-MERCEARIA,A;", rows("SELECT canal, subCanal, canalSituacao FROM cliente WHERE idCliente='104'"));
 		action(main._id_action_home);
 		assertTrue(r.isFinishing());
-		Host.current = list;
+		Host.back();
 		action(main._id_action_novo);
 		assertTrue(Host.current instanceof digitacaopedido);
 	}

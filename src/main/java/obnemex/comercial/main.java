@@ -445,9 +445,11 @@ Col = 0;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnclientes = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btncadastro = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btncomunicacao = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnconfiguracao = null;
 public starter _starter = null;
 public menuclientelista _menuclientelista = null;
 public utilscomunicacao _utilscomunicacao = null;
+public utilsconfiguracao _utilsconfiguracao = null;
 public digitacaocliente _digitacaocliente = null;
 
 public static String  _process_globals() throws Exception{
@@ -482,6 +484,7 @@ public static String  _globals() throws Exception{
 mostCurrent._btnclientes = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._btncadastro = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._btncomunicacao = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnconfiguracao = new anywheresoftware.b4a.objects.ButtonWrapper();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -495,6 +498,9 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._btncadastro.getOb
 mostCurrent._btncomunicacao.Initialize(mostCurrent.activityBA,"btnComunicacao");
 mostCurrent._btncomunicacao.setText(BA.ObjectToCharSequence("Comunicação"));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._btncomunicacao.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._btnconfiguracao.Initialize(mostCurrent.activityBA,"btnConfiguracao");
+mostCurrent._btnconfiguracao.setText(BA.ObjectToCharSequence("Configuração"));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._btnconfiguracao.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 return "";
 }
 public static String  _btnclientes_click() throws Exception{
@@ -513,6 +519,10 @@ return "";
 }
 public static String  _btncomunicacao_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._utilscomunicacao.getObject()));
+return "";
+}
+public static String  _btnconfiguracao_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._utilsconfiguracao.getObject()));
 return "";
 }
 }

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
-	/** M1: the app starts on main, creates its database from the schema and offers the three entry screens. */
+	/** M1: the app starts on main, creates its database from the schema and offers the three entry screens and the settings. */
 	@Test
 	public void startsWithDatabaseAndEntryButtons() throws Exception {
 		main m = Host.startApp();
@@ -19,5 +19,6 @@ public class MainTest {
 		assertNotNull(Host.find("Clientes"));
 		assertNotNull(Host.find("Cadastro de Clientes"));
 		assertNotNull(Host.find("Comunicação"));
+		assertNotNull(Host.find("Configuração"));
 	}
 }

@@ -133,9 +133,10 @@ public class SyncTest {
 		assertEquals(0, count("SELECT count(*) FROM cliente"));
 	}
 
-	/** S2 and CF1: Conectar with no seller asks for the settings, which Salva stores. */
+	/** S2 and CF1: Conectar with no seller asks for the settings, which Salva stores; main's Configuração corrects a wrong password, and the load then succeeds. */
 	@Test
-	public void conectarWithoutSellerOpensSettingsWhichSalvaStores() throws Exception {
+	public void settingsFromConectarAndFromMainCorrectAWrongPassword() throws Exception {
+		Host.startServer();
 		Host.startApp();
 		screen();
 		Host.click(Host.find("Receber Carga/Transmitir Pedidos"));
@@ -145,10 +146,20 @@ public class SyncTest {
 		System.out.println(Host.current.getTitle() + "\n" + Host.screen(Host.current.getWindow().getDecorView()));
 		utilsconfiguracao c = (utilsconfiguracao) Host.current;
 		((EditText) c._edtusuario.getObject()).setText("1001");
-		((EditText) c._edtsenha.getObject()).setText("1234");
+		((EditText) c._edtsenha.getObject()).setText("9999");
 		((EditText) c._edtendereco.getObject()).setText("http://localhost/");
 		Host.click(Host.find("Salva"));
 		assertTrue(c.isFinishing());
-		assertEquals("1001|1234|http://localhost/|N", main._vsql.ExecQuerySingleResult("SELECT CD_USUARIO||'|'||DS_SENHA||'|'||END_ACESSO||'|'||ID_AMBIENTE FROM CONFIGURACOES"));
+		assertEquals("1001|9999|http://localhost/|N", main._vsql.ExecQuerySingleResult("SELECT CD_USUARIO||'|'||DS_SENHA||'|'||END_ACESSO||'|'||ID_AMBIENTE FROM CONFIGURACOES"));
+		Host.back();
+		Host.click(Host.find("Configuração"));
+		c = (utilsconfiguracao) Host.current;
+		assertEquals("1001|9999|http://localhost/", c._edtusuario.getText() + "|" + c._edtsenha.getText() + "|" + c._edtendereco.getText());
+		((EditText) c._edtsenha.getObject()).setText("1234");
+		Host.click(Host.find("Salva"));
+		Host.back();
+		screen();
+		run("Receber Carga/Transmitir Pedidos");
+		assertEquals("MERCADO BOA VISTA LTDA", main._vsql.ExecQuerySingleResult("SELECT nome FROM cliente WHERE idCliente='101'"));
 	}
 }

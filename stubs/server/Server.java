@@ -114,7 +114,7 @@ public class Server {
         return text(200, "OK");
     }
 
-    // The seller's data load, zipped as <seller>.txt.
+    // The user's data load, zipped as <user>.txt.
     static Reply load(String code, String password) throws IOException {
         if (!login(code, password)) return text(403, "Vendedor ou senha inválidos");
         Path file = DATA.resolve("carga").resolve(code + ".txt");
@@ -122,6 +122,8 @@ public class Server {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry(code + ".txt"));
+            // The load tells the app the user's type (vendedores.txt: 1 seller, 3 manager).
+            zip.write(("UPDATE CONFIGURACOES SET TIPO_USUARIO='" + seller(code)[2] + "'\n").getBytes(UTF_8));
             zip.write(Files.readAllBytes(file));
         }
         return new Reply(200, "application/zip", out.toByteArray());

@@ -22,12 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 	/** Starts the app for that user, lets the service's 30 s timer tick once and waits for the answers; "title: text tag" -> notification. */
-	static TreeMap<String, Notification> tick(String user, String password, String type, int expected) throws Exception {
+	static TreeMap<String, Notification> tick(String user, String password, int expected) throws Exception {
 		Host.startServer();
 		Host.startApp();
 		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService("notification");
 		nm.cancelAll();
-		main._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET CD_USUARIO = ?, DS_SENHA = ?, TIPO_USUARIO = ?", Common.ArrayToList(new String[] { user, password, type }));
+		main._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET CD_USUARIO = ?, DS_SENHA = ?", Common.ArrayToList(new String[] { user, password }));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 		// At most 20 s more of the looper's time: no second tick.
 		for (int i = 0; i < 20 && nm.getActiveNotifications().length < Math.max(expected, 1); i++) {
@@ -38,7 +38,7 @@ public class NotificationTest {
 		TreeMap<String, Notification> byTitle = new TreeMap<>();
 		for (Notification n : all)
 			byTitle.put(n.extras.getString("android.title") + ": " + n.extras.getString("android.text") + " " + shadowOf(n.contentIntent).getSavedIntent().getStringExtra("Notification_Tag"), n);
-		System.out.println("user '" + user + "' type " + type + ": " + byTitle.keySet());
+		System.out.println("user '" + user + "': " + byTitle.keySet());
 		assertEquals(expected, all.size());
 		return byTitle;
 	}
@@ -59,13 +59,16 @@ public class NotificationTest {
 		assertNotNull(Host.services.get(notificationservice.class));
 	}
 
-	/** N1, N3: a seller gets his denied and blocked orders, a manager everybody's; each opens notify with its order and status. */
+	/** N1, N3: a seller gets his denied and blocked orders, a manager (type 3 from his data load) everybody's; each opens notify with its order and status. */
 	@Test
 	public void deniedAndBlockedOrdersOpenNotify() throws Exception {
-		TreeMap<String, Notification> n = tick("1001", "1234", "1", 3);
+		TreeMap<String, Notification> n = tick("1001", "1234", 3);
 		assertEquals("[Pedido Bloqueado: Há Pedido(s) Bloqueado(s) PedidoBloqueado:5002, Pedido Negado: Você possui Pedido(s) Negado(s) PedidoNegado:5001]", n.tailMap("P").keySet().toString());
 		assertEquals("Notificação\nTextView: Pedido: 5002\nTextView: Status: Bloqueado\n", open(n.get("Pedido Bloqueado: Há Pedido(s) Bloqueado(s) PedidoBloqueado:5002")).replace("TextView: Notificação\n", ""));
-		n = tick("9001", "4321", "3", 4);
+		SyncTest.openSync("9001", "4321");
+		SyncTest.screen();
+		SyncTest.run("Receber Carga/Transmitir Pedidos");
+		n = tick("9001", "4321", 4);
 		assertEquals("[Pedido Bloqueado: Há Pedido(s) Bloqueado(s) PedidoBloqueado:5002, Pedido Negado: Você possui Pedido(s) Negado(s) PedidoNegado:5001, Pedido Negado: Você possui Pedido(s) Negado(s) PedidoNegado:6001]", n.tailMap("P").keySet().toString());
 		assertEquals("Notificação\nTextView: Pedido: 6001\nTextView: Status: Negado\n", open(n.lastEntry().getValue()).replace("TextView: Notificação\n", ""));
 	}
@@ -73,17 +76,17 @@ public class NotificationTest {
 	/** N2, N3: the seller's messages are stored; the unread one is announced and opens the list of both. */
 	@Test
 	public void unreadMessageOpensTheMessageList() throws Exception {
-		TreeMap<String, Notification> n = tick("1001", "1234", "1", 3);
+		TreeMap<String, Notification> n = tick("1001", "1234", 3);
 		assertEquals("Mensagem: Você recebeu 1 nova mensagem. ", n.firstKey());
 		String s = open(n.firstEntry().getValue());
 		assertEquals("2", main._vsql.ExecQuerySingleResult("SELECT count(*) FROM mensagem"));
 		assertEquals("Mensagens\nTextView: 10/03/2024 09:15:00 - GERENTE\nReunião de vendas na sexta às 8h.\nTextView: 11/03/2024 14:30:00 - GERENTE\nMeta de março: 120% do volume de fevereiro.\n", s.replace("TextView: Mensagens\n", ""));
 	}
 
-	/** No seller configured: nothing is asked, even by a manager. */
+	/** No seller configured: nothing is asked. */
 	@Test
 	public void noSellerAsksNothing() throws Exception {
-		tick("", "", "3", 0);
+		tick("", "", 0);
 		assertEquals("0", main._vsql.ExecQuerySingleResult("SELECT count(*) FROM mensagem"));
 	}
 }

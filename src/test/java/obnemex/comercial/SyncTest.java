@@ -23,11 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
-	/** Starts the app with the user, password and type set. */
-	static void openSync(String user, String password, String type) throws Exception {
+	/** Starts the app with the user and password set. */
+	static void openSync(String user, String password) throws Exception {
 		Host.startServer();
 		Host.startApp();
-		main._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET CD_USUARIO=?, DS_SENHA=?, END_ACESSO='http://localhost/', TIPO_USUARIO=?", Common.ArrayToList(new Object[] { user, password, type }));
+		main._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET CD_USUARIO=?, DS_SENHA=?, END_ACESSO='http://localhost/'", Common.ArrayToList(new Object[] { user, password }));
 	}
 
 	/** What the server stored from the user, one file a post. */
@@ -63,7 +63,7 @@ public class SyncTest {
 	/** S3: orders with items, visits, new clients and a channel change reach the server and are marked sent. */
 	@Test
 	public void sendPostsPendingDataAndMarksItSent() throws Exception {
-		openSync("1001", "1234", "1");
+		openSync("1001", "1234");
 		main._vsql.ExecNonQuery("INSERT INTO cliente (idCliente, nome, subCanal, canalSituacao) VALUES ('101', 'MERCADO', '12-SUPERMERCADO', 'A')");
 		main._vsql.ExecNonQuery("INSERT INTO pedido (pedidoLocal, cliente, empresa, filial, operacaoVenda, ies_finalidade, dataPedidoLocal, totalPedido, tabelaPreco, condicaoPagto) VALUES (7, '101', '1', '01', 1, '1', '01/08/2026 10:30:00', 189, '1', '028')");
 		main._vsql.ExecNonQuery("INSERT INTO pedido_item (pedidoLocal, sequencia, produto, quantidade, quantidadeKG, preco, precoBase, prazoEntrega) VALUES (7, 1, '2001', 10, 50, 18.9, 18.9, '05/08/2026')");
@@ -84,10 +84,14 @@ public class SyncTest {
 			+ count("SELECT count(*) FROM cliente_pre WHERE status<>'E'") + count("SELECT count(*) FROM cliente WHERE canalSituacao<>''"));
 	}
 
-	/** S3 for a manager (type 3): the statuses of the pending orders are posted as a list. */
+	/** S3 for a manager: the data load makes the user type 3; the statuses of the pending orders are then posted as a list. */
 	@Test
 	public void managerSendsOrderStatuses() throws Exception {
-		openSync("9001", "4321", "3");
+		openSync("9001", "4321");
+		screen();
+		run("Receber Carga/Transmitir Pedidos");
+		assertEquals("3", main._vsql.ExecQuerySingleResult("SELECT TIPO_USUARIO FROM CONFIGURACOES"));
+		Host.back();
 		main._vsql.ExecNonQuery("INSERT INTO pedido (pedidoLocal, cliente, status, motivoBloqueio) VALUES (8, '101', 'J', 'PRECO')");
 		screen();
 		run("Transmitir Pedidos");
@@ -99,7 +103,7 @@ public class SyncTest {
 	/** S3 with nothing pending: the send choices are off (a user cannot pick them) and Conectar sends nothing. */
 	@Test
 	public void sendWithNothingPendingIsOff() throws Exception {
-		openSync("1001", "1234", "1");
+		openSync("1001", "1234");
 		screen();
 		assertFalse(Host.find("Transmitir Pedidos").isEnabled());
 		assertFalse(Host.find("Transmitir Clientes").isEnabled());
@@ -112,7 +116,7 @@ public class SyncTest {
 	/** S4: the data load replaces the tables and the missing product photos are fetched. */
 	@Test
 	public void receiveLoadsTablesAndPhotos() throws Exception {
-		openSync("1001", "1234", "1");
+		openSync("1001", "1234");
 		main._vsql.ExecNonQuery("INSERT INTO produto (idProduto) VALUES ('9999')");
 		screen();
 		run("Receber Carga/Transmitir Pedidos");
@@ -126,7 +130,7 @@ public class SyncTest {
 	/** S5: a wrong password: the server refuses the load and nothing is imported. */
 	@Test
 	public void wrongPasswordFailsTheLoad() throws Exception {
-		openSync("1001", "9999", "1");
+		openSync("1001", "9999");
 		screen();
 		run("Receber Carga/Transmitir Pedidos");
 		assertEquals("Obtenção de Carga Falhou.", ShadowToast.getTextOfLatestToast());

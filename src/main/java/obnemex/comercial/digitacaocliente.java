@@ -1199,7 +1199,7 @@ _pesquisa = BA.ObjectToString(_listvalue);
 {
 final int limitclientes = (int) (mostCurrent._vlistcliente.getSize()-1);
 for (_i = (int) (0) ; _i <= limitclientes; _i++) {
-if ((mostCurrent._vlistcliente.GetItem(_i).substring((int) (0),_pesquisa.length())+"-").equals(_pesquisa+"-")) { 
+if (mostCurrent._vlistcliente.GetItem(_i).startsWith(_pesquisa+"-")) { 
 mostCurrent._vlistcliente.setSelectedIndex(_i);
 mostCurrent._veditpesquisa.setText(BA.ObjectToCharSequence(_pesquisa));
 if (true) break;

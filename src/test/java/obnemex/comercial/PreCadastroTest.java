@@ -302,12 +302,19 @@ public class PreCadastroTest {
 		}
 	}
 
+	/** X3: the tapped client is picked, not 2031, whose code begins with the tapped 203 and whose name sorts first. */
 	@Test
 	public void x3TapPicksClientAndFillsForm() throws Exception {
 		tipo2("AZUL");
+		main._vsql.ExecNonQuery("INSERT INTO cliente (idCliente, nome, cidade, estado, tipoPessoa) VALUES ('2031', 'ARMAZEM AZUL', 'RECIFE', 'PE', 'J')");
+		d._vlisttipocadastro.getObject().setSelection(0);
+		Host.follow();
+		d._vlisttipocadastro.getObject().setSelection(1);
+		Host.follow();
 		Host.click(after(d._vlistcliente.getObject()));
 		ListView l = d._xlistclientes._xlistclientes.getObject();
-		l.performItemClick(null, 0, 0);
+		assertEquals("2031 - ARMAZEM AZUL;203 - JOSE AZULAO;101 - MERCADO AZUL;102 - PADARIA SOL;", list(l));
+		l.performItemClick(null, 1, 1);
 		Host.follow();
 		assertFalse(d._xlistclientes._xvisivel);
 		assertFalse(d._xlistclientes._xpanelclientes.getVisible());

@@ -148,6 +148,10 @@ public class PreCadastroTest {
 	@Test
 	public void d5AlteraLoadsAndReplacesRow() throws Exception {
 		open();
+		acao(main._id_action_novo);
+		d._vlisttipotelefone.getObject().setSelection(1);
+		Host.follow();
+		acao(main._id_action_cancela);
 		Host.click(Host.find("BETA"));
 		acao(main._id_action_altera);
 		assertEquals("F-Física", d._vlistpessoa.getSelectedItem());

@@ -17,6 +17,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 	public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
 		if (!keepOldObject)
 			setObject(new Spinner(ba.context, Spinner.MODE_DIALOG));
+		known = 0; // the new spinner's first item is shown, not chosen by the user
 		adapter = new ArrayAdapter<String>(ba.context, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		getObject().setAdapter(adapter);

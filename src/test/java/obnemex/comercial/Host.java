@@ -15,6 +15,7 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.robolectric.Robolectric;
@@ -27,7 +28,7 @@ public class Host {
 	public static final HashMap<Class<?>, Service> services = new HashMap<>();
 	public static Activity current;
 	/** The activities the device keeps, the shown one last. */
-	private static final java.util.ArrayList<ActivityController<? extends Activity>> shown = new java.util.ArrayList<>();
+	private static final ArrayList<ActivityController<? extends Activity>> shown = new ArrayList<>();
 
 	private static Process server;
 

@@ -1189,8 +1189,8 @@ mostCurrent._vedittelefone.setFormat("(##)#####-####");
 return "";
 }
 /**
- * Called with the code picked in the search list. It selects the first spinner item that begins
- * with that code and fills the form from it.
+ * Called with the code picked in the search list. It selects the spinner item whose code equals
+ * it (the item begins with the code and a "-") and fills the form from it.
  */
 public static String  _xlistclientes_click(Object _listvalue) throws Exception{
 String _pesquisa = "";

@@ -50,7 +50,9 @@ public class Server {
             String body = new String(x.getRequestBody().readAllBytes(), UTF_8);
             Map<String, String> form = form(x.getRequestURI().getRawQuery());
             if (x.getRequestMethod().equals("POST") && !path.endsWith("/Android.ExportarDados.php")) form.putAll(form(body));
-            r = tls ? (host.equals("viacep.com.br") && path.matches("/ws/[^/]+/json/?") ? cep(path.split("/")[2]) : null)
+            // The messages, asked for with the seller's password, come only over TLS.
+            r = tls ? (host.equals("viacep.com.br") && path.matches("/ws/[^/]+/json/?") ? cep(path.split("/")[2])
+                    : host.equals("notificacoes.example") && path.equals("/Android.BuscarMensagens") ? messages(form.get("vendedor"), form.get("senha")) : null)
                 : route(host, path, body, form);
             if (r == null) r = text(404, "Não encontrado");
         } catch (Exception e) {
@@ -72,7 +74,6 @@ public class Server {
             case "notificacoes.example":
                 if (path.equals("/EXT.buscarNotificacoesVendedor")) return statuses(form.get("id"));
                 if (path.equals("/EXT.buscarNotificacoesGestor")) return statuses(null);
-                if (path.equals("/Android.BuscarMensagens")) return messages(form.get("vendedor"), form.get("senha"));
                 return null;
             case "www.vendor.example":
                 return path.equals("/app.apk") ? apk(false) : null;
@@ -226,14 +227,14 @@ public class Server {
         return new Reply(200, "application/json; charset=utf-8", s.getBytes(UTF_8));
     }
 
-    // A self-signed certificate for viacep.com.br, made once with keytool; the app's JVM trusts tls/truststore.p12.
+    // A self-signed certificate for viacep.com.br and notificacoes.example, made once with keytool; the app's JVM trusts tls/truststore.p12.
     static SSLContext tls() throws Exception {
         Path tls = Files.createDirectories(DIR.resolve("tls"));
         Path store = tls.resolve("server.p12");
         if (!Files.exists(store)) {
             Files.deleteIfExists(tls.resolve("truststore.p12"));
             keytool("-genkeypair", "-alias", "viacep", "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "3650",
-                "-dname", "CN=viacep.com.br", "-ext", "SAN=dns:viacep.com.br,dns:localhost", "-keystore", store.toString());
+                "-dname", "CN=viacep.com.br", "-ext", "SAN=dns:viacep.com.br,dns:notificacoes.example,dns:localhost", "-keystore", store.toString());
             keytool("-exportcert", "-rfc", "-alias", "viacep", "-keystore", store.toString(), "-file", tls.resolve("server.crt").toString());
             keytool("-importcert", "-noprompt", "-alias", "viacep", "-file", tls.resolve("server.crt").toString(),
                 "-keystore", tls.resolve("truststore.p12").toString());

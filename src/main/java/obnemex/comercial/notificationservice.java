@@ -196,7 +196,7 @@ this.state = 1;
 _j = new obnemex.comercial.httpjob();
 _j._initialize(processBA,"",notificationservice.getObject());
 _j._getrequest().setTimeout((int) (240000));
-_j._download2("http://notificacoes.example/Android.BuscarMensagens",new String[]{"vendedor",_vusuariocodigo,"senha",_vusuariosenha});
+_j._download2("https://notificacoes.example/Android.BuscarMensagens",new String[]{"vendedor",_vusuariocodigo,"senha",_vusuariosenha});
 // resumes in state 26 once the job is done
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _j);
 this.state = 26;
@@ -428,6 +428,7 @@ _su = new anywheresoftware.b4a.objects.StringUtils();
 _vusuariocodigo = _cursor.GetString("CD_USUARIO").trim();
 _vusuariosenha = _cursor.GetString("DS_SENHA").trim();
 if (_vusuariocodigo.length()==0) { 
+_cursor.Close();
 _vsql.Close();
 if (true) return "";
  };
@@ -446,6 +447,7 @@ _httpcli.Execute(processBA,_httpreq,(int) (1));
  };
 _buscamensagens();
  };
+_cursor.Close();
 _vsql.Close();
 return "";
 }

@@ -457,7 +457,7 @@ break; }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_vconectado = anywheresoftware.b4a.keywords.Common.True;
+_vconectado = anywheresoftware.b4a.keywords.Common.False;
 if ((Phone.GetDataState().equals("CONNECTED"))) { 
 _vconectado = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -494,7 +494,7 @@ return "";
 
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-if (true) return mostCurrent._acb.getVisible();;
+if (true) return anywheresoftware.b4a.keywords.Common.Not(mostCurrent._acb.getVisible());;
  };
 return false;
 }
@@ -576,16 +576,19 @@ _vcursor.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("
 if (_vcursor.getRowCount()>0) { 
 mostCurrent._vradio.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
+_vcursor.Close();
 _vcursorx = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _vcursorx.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("SELECT * FROM VISITAS WHERE enviado<>'E'")));
 if (_vcursorx.getRowCount()>0) { 
 mostCurrent._vradio.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
+_vcursorx.Close();
 _vcursoritens = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _vcursoritens.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("SELECT * FROM PEDIDO WHERE onAndroid = 1 and (status = 'N' or status = 'L')")));
 if (_vcursoritens.getRowCount()>0) { 
 mostCurrent._vradio.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
+_vcursoritens.Close();
 mostCurrent._vradio = (anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper(), (android.widget.RadioButton)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._vradio.Initialize(mostCurrent.activityBA,"vRadio");
 mostCurrent._vradio.setText(BA.ObjectToCharSequence("Transmitir Clientes"));
@@ -598,6 +601,7 @@ mostCurrent._vradio.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (_vcursorclientes.getRowCount()>0) { 
 mostCurrent._vradio.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
+_vcursorclientes.Close();
 mostCurrent._vradio = (anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper(), (android.widget.RadioButton)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._vradio.Initialize(mostCurrent.activityBA,"vRadio");
 mostCurrent._vradio.setText(BA.ObjectToCharSequence("Receber Carga/Transmitir Pedidos"));
@@ -953,6 +957,7 @@ break;
 
 case 44:
 this.state = 47;
+_vcursoritens.Close();
 _mapapedido.Put((Object)("itens"),(Object)(_listaitens.getObject()));
 _vlistexportacao.Add(_mapapedido.getObject());
 break;
@@ -1260,8 +1265,8 @@ break;
 
 case 111:
 this.state = 112;
-// backup copy of the request, named after the current date and time
-File.WriteString(File.getDirRootExternal()+"/PEDIDOS_ENVIADOS",DateTime.Date(DateTime.getNow()).replace("/","-")+"-"+DateTime.Time(DateTime.getNow()).replace(":","-")+".TXT",_vendacesso+"Android.ExportarDados?"+_text.replace("%","<perc>"));
+// backup copy of the request, with the password masked as in the log, named after the current date and time
+File.WriteString(File.getDirRootExternal()+"/PEDIDOS_ENVIADOS",DateTime.Date(DateTime.getNow()).replace("/","-")+"-"+DateTime.Time(DateTime.getNow()).replace(":","-")+".TXT",_vendacesso+"Android.ExportarDados?"+_text.replace("&senha="+_vusuariosenha,"&senha=***").replace("%","<perc>"));
 break;
 
 case 112:

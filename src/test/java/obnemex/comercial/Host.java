@@ -80,9 +80,10 @@ public class Host {
 		}
 	}
 
-	/** Starts the app from its launcher activity, as the device does. */
+	/** Starts the app from its launcher activity, as the device does, with wifi on. */
 	public static main startApp() throws Exception {
 		reset();
+		android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "wifi_on", 1);
 		return (main) start(new Intent(RuntimeEnvironment.getApplication(), main.class));
 	}
 

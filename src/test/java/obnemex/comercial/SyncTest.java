@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +62,7 @@ public class SyncTest {
 		return Long.parseLong(main._vsql.ExecQuerySingleResult(sql));
 	}
 
-	/** S3: orders with items, visits, new clients and a channel change reach the server and are marked sent. */
+	/** S3: orders with items, visits, new clients and a channel change reach the server and are marked sent; the request's backup hides the password. */
 	@Test
 	public void sendPostsPendingDataAndMarksItSent() throws Exception {
 		openSync("1001", "1234");
@@ -69,6 +71,7 @@ public class SyncTest {
 		main._vsql.ExecNonQuery("INSERT INTO pedido_item (pedidoLocal, sequencia, produto, quantidade, quantidadeKG, preco, precoBase, prazoEntrega) VALUES (7, 1, '2001', 10, 50, 18.9, 18.9, '05/08/2026')");
 		main._vsql.ExecNonQuery("INSERT INTO visitas (id, cliente, data, tipo, motivo, pedido) VALUES (1, '101', '01/08/2026 10:30:00', 'P', '', '7')");
 		main._vsql.ExecNonQuery("INSERT INTO cliente_pre (codigoCliente, tipoCadastro, tipoPessoa, tipo, nome, nomeFantasia, cnpj, cep, endereco, codigoMunicipio, cidade, bairro, estado, telefone, email, condicaoPagto, status) VALUES ('', '1', 'J', 'R', 'NOVO LTDA', 'NOVO', '11444777000161', '13015002', 'RUA A', '3509502', 'CAMPINAS', 'CENTRO', 'SP', '1932321000', 'a@b.example', '028', 'L')");
+		ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		String s = screen();
 		assertTrue(s.contains("Transmitir Pedidos") && s.contains("Transmitir Clientes") && s.contains("Receber Carga/Transmitir Pedidos"));
 		long before = sent("1001").count();
@@ -80,6 +83,7 @@ public class SyncTest {
 		assertTrue(got.contains("quantidadepedidos=1\ndados=[{\"cliente\":\"101\""));
 		assertTrue(got.contains("\"produto\":\"2001\"") && got.contains("visitas=[{\"cliente\":\"101\"") && got.contains("\"nome\":\"NOVO LTDA\""));
 		assertTrue(got.contains("canal=[{\"idCliente\":\"101\",\"subCanal\":12}]"));
+		assertTrue(Files.readString(Files.list(Path.of(File.getDirRootExternal(), "PEDIDOS_ENVIADOS")).max(Path::compareTo).get()).contains("&senha=***"));
 		assertEquals(0, count("SELECT count(*) FROM pedido WHERE onAndroid=1") + count("SELECT count(*) FROM visitas WHERE enviado<>'E'")
 			+ count("SELECT count(*) FROM cliente_pre WHERE status<>'E'") + count("SELECT count(*) FROM cliente WHERE canalSituacao<>''"));
 	}
@@ -100,7 +104,7 @@ public class SyncTest {
 		assertEquals(0, count("SELECT count(*) FROM pedido WHERE onAndroid=1"));
 	}
 
-	/** S3 with nothing pending: the send choices are off (a user cannot pick them) and Conectar sends nothing. */
+	/** S3 with nothing pending: the send choices are off (a user cannot pick them) and Conectar sends nothing; back, with no transfer running, closes the screen. */
 	@Test
 	public void sendWithNothingPendingIsOff() throws Exception {
 		openSync("1001", "1234");
@@ -111,6 +115,9 @@ public class SyncTest {
 		Host.click(Host.find("Conectar"));
 		assertFalse(Host.current.isFinishing());
 		assertEquals(before, sent("1001").count());
+		Host.current.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Host.follow();
+		assertTrue(Host.current.isFinishing());
 	}
 
 	/** S4: the data load replaces the tables and the missing product photos are fetched. */

@@ -553,6 +553,7 @@ mostCurrent._vmapcanal.Put((Object)(mostCurrent._vcursortmp.GetString2((int) (0)
 
 case 4:
 this.state = 5;
+mostCurrent._vcursortmp.Close();
 // The second map holds sub-channel id, as text, to description.
 mostCurrent._vcursortmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql.ExecQuery("SELECT id, descricao FROM subCanal"));
 if (true) break;
@@ -573,6 +574,7 @@ mostCurrent._vmapsubcanal.Put((Object)(mostCurrent._vcursortmp.GetString2((int) 
 
 case 8:
 this.state = -1;
+mostCurrent._vcursortmp.Close();
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, 0);
 return;
 
@@ -1078,7 +1080,8 @@ this.state = 19;
 // With no channels in subCanal, no dialog is shown and nothing is changed.
 if (mostCurrent._vcursortmp.getRowCount()>0) { 
 this.state = 6;
-}if (true) break;
+}mostCurrent._vcursortmp.Close();
+if (true) break;
 
 case 6:
 this.state = 7;
@@ -1229,7 +1232,8 @@ case 4:
 this.state = 17;
 if (mostCurrent._vcursortmp.getRowCount()>0) { 
 this.state = 6;
-}if (true) break;
+}mostCurrent._vcursortmp.Close();
+if (true) break;
 
 case 6:
 this.state = 7;

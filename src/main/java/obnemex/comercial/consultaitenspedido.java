@@ -556,9 +556,8 @@ mostCurrent._vcursorcliente = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrap
 mostCurrent._vcursorcliente.setPosition((int) (0));
 mostCurrent._vcursoroperacaovenda = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql.ExecQuery("SELECT * FROM operacaoVenda"));
 mostCurrent._vcursorcondicao = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql.ExecQuery("SELECT * FROM condicao_pagamento"));
-// LIKE with % on both sides matches any cliente value that contains the code. For example, code 12
-// also matches 112 and 120. Only the first row (position 0) is read below.
-mostCurrent._vcursorcredito = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql.ExecQuery2("SELECT * FROM credito_cliente WHERE cliente like ?", new String[]{"%"+mostCurrent._main._vcodigocliente+"%"}));
+// Only the first row (position 0) is read below.
+mostCurrent._vcursorcredito = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql.ExecQuery2("SELECT * FROM credito_cliente WHERE cliente = ?", new String[]{String.valueOf(mostCurrent._main._vcodigocliente)}));
 // Rows with an empty nota_fiscal are excluded. The first remaining row supplies the invoice
 // number, and _carregainformacoespedido2 also reads data_emissao from it. When no row remains, the
 // number keeps the empty value set in _globals.
@@ -709,6 +708,8 @@ _vpesqitens.QuantFaturado = "0";
 _vpesqitens.PrecoUnFaturado = "0";
 _vpesqitens.PrecoTotalFaturado = "0";
  };
+_vcursorproduto.Close();
+_vcursorfatitem.Close();
 _vpesqitens.Quant = BA.NumberToString(mostCurrent._vcursoritenspedido.GetDouble("quantidade"));
 _vpesqitens.PrecoUn = mostCurrent._vcursoritenspedido.GetString("preco");
 // The line total is kg quantity times the item price. For example, 200 kg at 4.5 gives 900. An
@@ -819,6 +820,8 @@ _vpesqitens.QuantFaturado = "0";
 _vpesqitens.PrecoUnFaturado = "0";
 _vpesqitens.PrecoTotalFaturado = "0";
  };
+_vcursorproduto.Close();
+_vcursorfatitem.Close();
 _vpesqitens.Quant = BA.NumberToString(mostCurrent._vcursoritenspedido.GetDouble("quantidade"));
 _vpesqitens.PrecoUn = mostCurrent._vcursoritenspedido.GetString("preco");
 _vpesqitens.PrecoTotal = BA.NumberToString((((double) Double.parseDouble(_vpesqitens.QuantKg))*((double) Double.parseDouble(mostCurrent._vcursoritenspedido.GetString("preco")))));
@@ -1229,7 +1232,7 @@ _vlbledit = new anywheresoftware.b4a.objects.EditTextWrapper();
 _dialogcred = new InputDialog.CustomDialog();
 _sclcredito = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 _mlarguras = 0;
-// The inner panel height is a fixed 1400 pixels and does not grow with the number of rows. Eleven
+// The inner panel starts 1400 pixels tall and takes the rows' height once they are in. Eleven
 // label/value pairs take 11 × 58 = 638 dip.
 _sclcredito.Initialize(mostCurrent.activityBA,(int) (1400));
 _mlarguras = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA);
@@ -1301,6 +1304,7 @@ _sclcredito.getPanel().AddView((android.view.View)(_vlbledit.getObject()),(int) 
 _posicaocred = (int) (_posicaocred+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
  }
 };
+_sclcredito.getPanel().setHeight(_posicaocred);
 _sclcredito.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _dialogcred.AddView((android.view.View)(_sclcredito.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 // The dialog has only an OK button and fills the screen with the scroll view.

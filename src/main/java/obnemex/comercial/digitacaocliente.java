@@ -407,6 +407,8 @@ String[] _rowitem = null;
 // The progress dialog is not cancelable and is hidden at the end. An exception in between leaves
 // it on screen.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Por favor aguarde"),anywheresoftware.b4a.keywords.Common.False);
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();};
 mostCurrent._vcursor.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("Select id, nome 'Nome', cidade 'Cidade', (CASE WHEN status = 'E' Then 'Enviado' Else CASE WHEN status = 'L' THEN 'A Enviar' ELSE CASE WHEN status = 'I' THEN 'Importado' else 'erro' END END END) 'Status' FROM cliente_pre")));
 // The table is rebuilt from scratch on every reload, so old rows are cleared before it is
 // initialized again.
@@ -415,7 +417,7 @@ mostCurrent._table1._clearall();};
 mostCurrent._table1._initialize(mostCurrent.activityBA,digitacaocliente.getObject(),"Table1",(int) (3));
 mostCurrent._table1._mostrastatus = (int) (0);
 // The grid starts 2 dip below the action bar.
-mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 // Kept hidden while rows are added and shown again once all are in.
 mostCurrent._table1._visible(anywheresoftware.b4a.keywords.Common.False);
 _title = new String[3];
@@ -716,6 +718,7 @@ mostCurrent._vedituf.setText(BA.ObjectToCharSequence(_ldados.GetString("estado")
 mostCurrent._vedittelefone.setText((Object)(_ldados.GetString("telefone")));
 mostCurrent._veditemail.setText(BA.ObjectToCharSequence(_ldados.GetString("email")));
 };
+_ldados.Close();
  };
 return "";
 }
@@ -1038,6 +1041,7 @@ mostCurrent._vedituf.setText(BA.ObjectToCharSequence(_lcliente.GetString("estado
 mostCurrent._vedittelefone.setText((Object)(_lcliente.GetString("telefone")));
 mostCurrent._veditemail.setText(BA.ObjectToCharSequence(_lcliente.GetString("email")));
  };
+_lcliente.Close();
 return "";
 }
 /**
@@ -1059,6 +1063,7 @@ _lcliente.setPosition(_i);
 mostCurrent._vlistcliente.Add(_lcliente.GetString("idCliente")+"-"+_lcliente.GetString("nome"));
  }
 };
+_lcliente.Close();
 // IndexOf needs an exact text match with an item.
 mostCurrent._vlistcliente.setSelectedIndex(mostCurrent._vlistcliente.IndexOf("-1--Selecione"));
 return "";
@@ -1074,8 +1079,8 @@ if (_success) {
 // Task id 1 is the CEP request started in _veditcep_focuschanged.
 if (_taskid==1) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_taskid))) { 
-// A body containing "erro" is treated as an unknown CEP.
-if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_taskid)).contains("erro"))) { 
+// A body with an "erro" key is treated as an unknown CEP.
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_taskid)).contains("\"erro\""))) { 
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_taskid)));
 _cep = new anywheresoftware.b4a.objects.collections.Map();

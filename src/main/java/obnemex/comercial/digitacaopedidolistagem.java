@@ -930,7 +930,10 @@ _rcol = new main._rowcol();
 _headertop = 0;
 // The join with pedido_item and the grouping give one row per local order with its item count, so
 // an order without items is not listed. Only orders of the current client with onAndroid = 1
-// appear. The * appends every column of both tables after the four named ones.
+// appear. The * appends every column of both tables after the four named ones. The previous grid
+// cursor is closed first.
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();};
 mostCurrent._vcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery2("Select pedido.dataPedidoLocal 'Data Emissão', pedido.pedidoLocal 'Pedido Local.', count(pedido_item.sequencia) 'Número Itens', pedido.totalPedido 'Total Ped', * FROM PEDIDO, pedido_item WHERE pedido.cliente=? AND pedido.onAndroid = 1 and pedido.pedidoLocal = pedido_item.pedidoLocal group by pedido.pedidoLocal",new String[]{mostCurrent._main._vcodigocliente /*String*/ }));
 mostCurrent._utils._gridinitializecolumn(mostCurrent.activityBA);
 mostCurrent._main._columnwidth /*int[]*/ [(int) (0)] = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
@@ -1032,7 +1035,7 @@ _rcol = new main._rowcol();
 _headertop = 0;
 // Unlike _carregagrid, this variant has four columns with the total at index 2. Its header is
 // placed directly under the action bar, without the 1 dip gap.
-mostCurrent._vcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery2("Select dataPedidoLocal 'Data Emissão', NSEQPEDIDO 'Número Seq.', totalPedido 'Total Ped', ordemFornecimento 'O.F.' FROM PEDIDO "+" UNION SELECT dataPedido 'Data Emissão', pedido 'Número Seq.', totalPedido 'Total Ped', '' 'O.F.' FROM historicopedido WHERE cliente=? AND dataPedido=?",new String[]{mostCurrent._main._vcodigocliente /*String*/ ,mostCurrent._main._vdataroteiro /*String*/ }));
+mostCurrent._vcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery2("Select dataPedidoLocal 'Data Emissão', NSEQPEDIDO 'Número Seq.', totalPedido 'Total Ped', ordemFornecimento 'O.F.' FROM PEDIDO WHERE cliente=? AND dataPedidoLocal=?"+" UNION SELECT dataPedido 'Data Emissão', pedido 'Número Seq.', totalPedido 'Total Ped', '' 'O.F.' FROM historicopedido WHERE cliente=? AND dataPedido=?",new String[]{mostCurrent._main._vcodigocliente /*String*/ ,mostCurrent._main._vdataroteiro /*String*/ ,mostCurrent._main._vcodigocliente /*String*/ ,mostCurrent._main._vdataroteiro /*String*/ }));
 mostCurrent._utils._gridinitializecolumn(mostCurrent.activityBA);
 mostCurrent._main._columnwidth /*int[]*/ [(int) (0)] = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
 mostCurrent._main._columnwidth /*int[]*/ [(int) (1)] = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150));
@@ -1154,6 +1157,7 @@ mostCurrent._main._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("DELETE 
 mostCurrent._main._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("DELETE FROM PEDIDO WHERE cliente=? AND pedidoLocal=?",Common.ArrayToList(new Object[]{mostCurrent._main._vcodigocliente /*String*/ ,mostCurrent._vcursor.GetString("pedidoLocal")}));
 mostCurrent._main._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("DELETE FROM pedido_item WHERE pedidoLocal=?",Common.ArrayToList(new Object[]{mostCurrent._vcursor.GetString("pedidoLocal")}));
  };
+_c.Close();
 // Visit rows of type 'P' linked to the same local order number are removed too.
 mostCurrent._main._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("DELETE FROM visitas WHERE tipo='P' AND pedido=?",Common.ArrayToList(new Object[]{mostCurrent._vcursor.GetString("pedidoLocal")}));
 // Reloading rebuilds the grid from the database. The deleted order disappears, and the selection

@@ -563,6 +563,8 @@ _query = _query+mostCurrent._utils._se /*String*/ (mostCurrent.activityBA,(boole
 _query = _query+mostCurrent._utils._se /*String*/ (mostCurrent.activityBA,(boolean)(_modo==1),BA.ObjectToString(" where ( a2.D > 0 ) "),BA.ObjectToString(""));
 // The cursor is replaced on every call, so it always holds the result of the latest mode. After
 // _carregagrid finishes, it holds the mode 1 result, because the route view is loaded last.
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();};
 mostCurrent._vcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql.ExecQuery(_query));
 return "";
 }

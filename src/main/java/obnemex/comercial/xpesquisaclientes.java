@@ -224,6 +224,9 @@ return "";
  */
 public String  _show() throws Exception{
  //BA.debugLine="Public Sub Show()";
+// The cursor of the previous query is closed before it is replaced.
+if (_xcursor.IsInitialized()) { 
+_xcursor.Close();};
  //BA.debugLine="If xCondicao = \"\" Then";
 if ((_xcondicao).equals("")) { 
  //BA.debugLine="Log(\"Sem Condição\")";

@@ -216,6 +216,7 @@ _xcursor1.setPosition((int) (0));
 // no grouping, so 1234.5 becomes "1234.50". When there are no rows the result is "0.00".
 _xvalor = anywheresoftware.b4a.keywords.Common.Round2(_xcursor1.GetDouble2((int) (1)),(int) (2));
  };
+_xcursor1.Close();
 return anywheresoftware.b4a.keywords.Common.NumberFormat2(_xvalor,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False);
 }
 /**
@@ -243,7 +244,9 @@ return _sb.toString();
 }
 public String  _show() throws Exception{
 // Re-runs the same query as _initialize with the stored branch and search text, replacing
-// _xcursor. The list itself is rebuilt only when the search text changes.
+// _xcursor, whose previous query is closed first. The list itself is rebuilt only when the search text changes.
+if (_xcursor.IsInitialized()) { 
+_xcursor.Close();};
 if ((_xfilial).equals("") == false) { 
 if ((_xcondicao).equals("")) { 
 _xcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), main._vsql.ExecQuery2("SELECT idProduto 'Código', p.nome 'Descrição', unidadeComercial 'Unid.Coml', quantidadeEmbalagem 'Peso', g.descricao 'Grupo', s.descricao 'Familia' FROM PRODUTO p LEFT JOIN GRUPO g on p.grupo = g.idGrupo LEFT JOIN SubGrupo s on s.idSubgrupo = p.subgrupo where p.empresa = (SELECT empresa from filial f where f.codFilial = ?)  ORDER BY subgrupo,grupo,nome", new String[] {_xfilial}));

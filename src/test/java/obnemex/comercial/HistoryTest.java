@@ -11,12 +11,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import anywheresoftware.b4a.BALayout;
+
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HistoryTest {
 	static final String BOA_VISTA = "MERCADO BOA VISTA LTDA", TYPED = "Pedido 1 - 10/03/2025 14:30:00";
 
-	/** From main, Clientes, the client, Histórico de Pedidos, on the seller's data load plus an order typed on the device (status L) for client 101. */
+	/** From main, Clientes, the client, Histórico de Pedidos, on the seller's data load plus an order typed on the device (status L) for client 101; client 102's credit line gives way to one of client 1102. */
 	static void history(String client) throws Exception {
 		Host.startApp();
 		if (main._vsql.ExecQuerySingleResult("SELECT count(*) FROM cliente").equals("0")) {
@@ -33,6 +36,7 @@ public class HistoryTest {
 			main._vsql.ExecNonQuery("INSERT INTO pedido (pedidoLocal,cliente,operacaoVenda,dataPedidoLocal,totalPedido,observacao,frete,condicaoPagto) VALUES (1,'101',2,'10/03/2025 14:30:00',532.5,'SEM PRESSA',2,'001')");
 			main._vsql.ExecNonQuery("INSERT INTO pedido_item (pedidoLocal,sequencia,produto,quantidade,preco,prazoEntrega) VALUES (1,1,'2003',5,24,'20/03/2025'),(1,2,'2002',3,12.5,'21/03/2025')");
 			main._vsql.ExecNonQuery("DELETE FROM credito_cliente WHERE cliente = '102'");
+			main._vsql.ExecNonQuery("INSERT INTO credito_cliente VALUES ('1102','2024-01-15','2024-02-01',0,100,0,0,500,400)");
 		}
 		Host.click(Host.find("Clientes"));
 		Host.click((View) Host.find(client).getParent());
@@ -107,8 +111,9 @@ public class HistoryTest {
 		shows("TextView: R$ 945,00", "EditText: R$: 1695.00", "EditText: R$: 1695.00    ", "EditText: Qtd.: 30.000    ");
 	}
 
-	/** I3: the credit button shows the client's credit lines; a client without credit data gets a toast. */
+	/** I3: the credit button shows the client's credit lines, all of them within the scroll on a dense screen; a client without credit data gets a toast. */
 	@Test
+	@Config(qualifiers = "xxhdpi")
 	public void showsCredit() throws Exception {
 		history(BOA_VISTA);
 		open(TYPED);
@@ -117,6 +122,9 @@ public class HistoryTest {
 			AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 			dialog[0] = d.getWindow().getDecorView();
 			shows(dialog[0], "Inform. Crédito", "EditText: Ativo", "EditText: R$ 10.000,00", "EditText: R$ 1.500,00", "EditText: R$ 8.500,00");
+			ViewGroup panel = (ViewGroup) Host.find(dialog[0], "Ativo").getParent();
+			View last = panel.getChildAt(panel.getChildCount() - 1);
+			assertTrue(panel.getLayoutParams().height >= ((BALayout.LayoutParams) last.getLayoutParams()).top + last.getLayoutParams().height);
 			d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		});
 		Host.click(credit(Host.current.getWindow().getDecorView()));

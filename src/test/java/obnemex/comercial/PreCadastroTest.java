@@ -228,7 +228,7 @@ public class PreCadastroTest {
 		Host.startServer();
 		open();
 		acao(main._id_action_novo);
-		String[][] ceps = { { "80010010", "Praça Tiradentes", "Centro", "Curitiba", "PR", "4106902" }, { "99999999", "", "", "", "", "" }, { "30130010", "Praça Sete de Setembro", "Centro", "Belo Horizonte", "MG", "3106200" } };
+		String[][] ceps = { { "80010010", "Praça Tiradentes", "Centro", "Curitiba", "PR", "4106902" }, { "99999999", "", "", "", "", "" }, { "30130010", "Praça Sete de Setembro", "Centro", "Belo Horizonte", "MG", "3106200" }, { "30190020", "Rua do Ferro", "Barro Preto", "Belo Horizonte", "MG", "3106200" } };
 		for (String[] c : ceps) {
 			d._veditcep.getObject().requestFocus();
 			fill("", "", "", c[0]);

@@ -89,7 +89,7 @@ public class ClientListTest {
 		Host.click(button);
 	}
 
-	/** C1: all active clients by name, icons by the flags, while "Carregando Clientes" shows; only the filter button. */
+	/** All active clients by name, icons by the flags, while "Carregando Clientes" shows; only the filter button. */
 	@Test
 	public void opensTheListWithStatusIcons() throws Exception {
 		open();
@@ -110,7 +110,7 @@ public class ClientListTest {
 		assertFalse(list._vbotaopesquisaalfa.getVisible() || list._vbotaopesquisarota.getVisible() || list._vbotaopesquisacidade.getVisible() || list._vbotaopesquisatitulo.getVisible() || list._vbotaovermapa.getVisible());
 	}
 
-	/** C2: the filter button shows and hides the name, route, city and overdue buttons. */
+	/** The filter button shows and hides the name, route, city and overdue buttons. */
 	@Test
 	public void filterShowsAndHidesTheSearchButtons() throws Exception {
 		open();
@@ -129,7 +129,7 @@ public class ClientListTest {
 		};
 	}
 
-	/** C3: the name search lists the clients whose name or id holds the text; the button again brings back the full
+	/** The name search lists the clients whose name or id holds the text; the button again brings back the full
 	 * list, also after a cancelled search. */
 	@Test
 	public void nameSearchListsMatchesAndReturns() throws Exception {
@@ -146,7 +146,7 @@ public class ClientListTest {
 		assertEquals("TextView: CASA BLOQUEADA\nTextView: CASA BLOQUEADA\nTextView: 203 - CAMPINAS/SP\nTextView: Comercial\n", shown());
 	}
 
-	/** C4: the city list holds the clients' cities sorted; a choice lists that city's clients. */
+	/** The city list holds the clients' cities sorted; a choice lists that city's clients. */
 	@Test
 	public void citySearchListsTheCitysClients() throws Exception {
 		open();
@@ -161,7 +161,7 @@ public class ClientListTest {
 		assertEquals("-A--|CASA BLOQUEADA|CASA BLOQUEADA|203 - CAMPINAS/SP", row("CASA BLOQUEADA"));
 	}
 
-	/** C5: the route view lists route and visited-today clients by roteiro order with their badges. */
+	/** The route view lists route and visited-today clients by roteiro order with their badges. */
 	@Test
 	public void routeViewShowsBadgesInOrder() throws Exception {
 		open();
@@ -176,7 +176,7 @@ public class ClientListTest {
 		assertTrue(shown().contains("DELTA EMPORIO"));
 	}
 
-	/** C6: the overdue view lists the clients with overdue titles. */
+	/** The overdue view lists the clients with overdue titles. */
 	@Test
 	public void overdueViewListsClientsWithOverdueTitles() throws Exception {
 		open();
@@ -185,7 +185,7 @@ public class ClientListTest {
 		assertEquals("--R-|BETA PADARIA|BETA PADARIA|202 - SOROCABA/SP", row("BETA PADARIA"));
 	}
 
-	/** C7: tapping a status icon shows the legend. */
+	/** Tapping a status icon shows the legend. */
 	@Test
 	public void statusIconShowsTheLegend() throws Exception {
 		open();
@@ -200,7 +200,7 @@ public class ClientListTest {
 		assertTrue(legend[0].startsWith("Legenda\n") && legend[0].contains("Cliente positivado no mês") && legend[0].contains("Cliente sem limite de crédito/Bloqueado") && legend[0].contains("Cliente com titulos vencidos") && legend[0].contains("Cliente no roteiro do dia"));
 	}
 
-	/** C8: tapping a row keeps the client and its status and opens the client menu. */
+	/** Tapping a row keeps the client and its status and opens the client menu. */
 	@Test
 	public void rowOpensTheClientMenu() throws Exception {
 		open();
@@ -212,7 +212,7 @@ public class ClientListTest {
 		assertEquals("Button: Pedidos\nButton: Histórico de Pedidos\nButton: Dados Cadastrais\nTextView: Cliente 202\n", shown());
 	}
 
-	/** MC1: the client menu opens the client's orders, order history and registration data. */
+	/** The client menu opens the client's orders, order history and registration data. */
 	@Test
 	public void clientMenuOpensTheClientsScreens() throws Exception {
 		open();
@@ -226,7 +226,7 @@ public class ClientListTest {
 		}
 	}
 
-	/** C9: back from the client menu with the route view showing, the route view is rebuilt from the database. */
+	/** Back from the client menu with the route view showing, the route view is rebuilt from the database. */
 	@Test
 	public void backFromTheMenuRebuildsTheRouteView() throws Exception {
 		open();
@@ -238,7 +238,7 @@ public class ClientListTest {
 		assertTrue(list._svrota.getVisible() && !list._sv.getVisible());
 	}
 
-	/** L1: the search template's designer script scales the views it is handed by the scale rate (0.3). */
+	/** The search template's designer script scales the views it is handed by the scale rate (0.3). */
 	@Test
 	@Config(qualifiers = "w400dp-h880dp")
 	public void searchTemplateScalesItsViews() throws Exception {

@@ -77,7 +77,7 @@ public class HistoryTest {
 		return null;
 	}
 
-	/** H1: the client's orders with their status; tapping one opens it. */
+	/** The client's orders with their status; tapping one opens it. */
 	@Test
 	public void listsOrders() throws Exception {
 		history(BOA_VISTA);
@@ -87,7 +87,7 @@ public class HistoryTest {
 		assertTrue(Host.current instanceof consultaitenspedido);
 	}
 
-	/** I1: the Info tab of a device order (first loader) and of an invoiced one (second loader). */
+	/** The Info tab of a device order (first loader) and of an invoiced one (second loader). */
 	@Test
 	public void showsOrderInfo() throws Exception {
 		history(BOA_VISTA);
@@ -98,7 +98,7 @@ public class HistoryTest {
 		shows("EditText: 900001", "EditText: 000140", "TextView: 1-VENDA", "TextView: 028-28 DIAS", "TextView: CIF", "EditText: " + main._vsql.ExecQuerySingleResult("SELECT strftime('%d/%m/%Y','now')"));
 	}
 
-	/** I2: the Itens tab: the items with money as R$ 1.234,50 and the totals of the order and of its invoice. */
+	/** The Itens tab: the items with money as R$ 1.234,50 and the totals of the order and of its invoice. */
 	@Test
 	public void showsItemsAndTotals() throws Exception {
 		history(BOA_VISTA);
@@ -111,7 +111,7 @@ public class HistoryTest {
 		shows("TextView: R$ 945,00", "EditText: R$: 1695.00", "EditText: R$: 1695.00    ", "EditText: Qtd.: 30.000    ");
 	}
 
-	/** I3: the credit button shows the client's credit lines, all of them within the scroll on a dense screen; a client without credit data gets a toast. */
+	/** The credit button shows the client's credit lines, all of them within the scroll on a dense screen; a client without credit data gets a toast. */
 	@Test
 	@Config(qualifiers = "xxhdpi")
 	public void showsCredit() throws Exception {

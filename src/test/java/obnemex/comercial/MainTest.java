@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
-	/** M1: the app starts on main, creates its database from the schema and offers the three entry screens and the settings. */
+	/** The app starts on main, creates its database from the schema and offers the three entry screens and the settings. */
 	@Test
 	public void startsWithDatabaseAndEntryButtons() throws Exception {
 		main m = Host.startApp();

@@ -52,14 +52,14 @@ public class NotificationTest {
 		return s;
 	}
 
-	/** M2: the starter starts notificationservice with the app. */
+	/** The starter starts notificationservice with the app. */
 	@Test
 	public void serviceStartsWithTheApp() throws Exception {
 		Host.startApp();
 		assertNotNull(Host.services.get(notificationservice.class));
 	}
 
-	/** N1, N3: a seller gets his denied and blocked orders, a manager (type 3 from his data load) everybody's; each opens notify with its order and status. */
+	/** A seller gets his denied and blocked orders, a manager (type 3 from his data load) everybody's; each opens notify with its order and status. */
 	@Test
 	public void deniedAndBlockedOrdersOpenNotify() throws Exception {
 		TreeMap<String, Notification> n = tick("1001", "1234", 3);
@@ -73,7 +73,7 @@ public class NotificationTest {
 		assertEquals("Notificação\nTextView: Pedido: 6001\nTextView: Status: Negado\n", open(n.lastEntry().getValue()).replace("TextView: Notificação\n", ""));
 	}
 
-	/** N2, N3: the seller's messages are stored; the unread one is announced and opens the list of both. */
+	/** The seller's messages are stored; the unread one is announced and opens the list of both. */
 	@Test
 	public void unreadMessageOpensTheMessageList() throws Exception {
 		TreeMap<String, Notification> n = tick("1001", "1234", 3);

@@ -83,7 +83,7 @@ public class OrdersTest {
 		Host.follow();
 	}
 
-	/** O1: the client's typed orders, one row each with date, number, item count and total, the first selected. */
+	/** The client's typed orders, one row each with date, number, item count and total, the first selected. */
 	@Test
 	public void listsTheClientsOrders() throws Exception {
 		load();
@@ -99,7 +99,7 @@ public class OrdersTest {
 		assertEquals(0xFFFFFFFF, color(Host.find("R$ 252.00")));
 	}
 
-	/** O2: a tap selects the cell's row; a long tap opens that order for change. */
+	/** A tap selects the cell's row; a long tap opens that order for change. */
 	@Test
 	public void tapSelectsRowAndLongTapOpensIt() throws Exception {
 		load();
@@ -116,7 +116,7 @@ public class OrdersTest {
 		assertTrue(shown(), shown().contains("TextView: Total: R$ 252.00\nTextView: PRESUNTO COZIDO PC 3.5KG\nTextView: Cod: 2003 - Qtd: 3 - Kg: 10.5 - Preço: 24\n"));
 	}
 
-	/** O3: a blocked client (liberadoVenda N) gets the message and no order screen. */
+	/** A blocked client (liberadoVenda N) gets the message and no order screen. */
 	@Test
 	public void blockedClientCannotOrder() throws Exception {
 		load();
@@ -127,7 +127,7 @@ public class OrdersTest {
 		assertTrue(main._vpermitereceber);
 	}
 
-	/** O3, R2, R3: a client without channel is sent to Dados Cadastrais; once channel and sub-channel are set, Novo opens the order. */
+	/** A client without channel is sent to Dados Cadastrais; once channel and sub-channel are set, Novo opens the order. */
 	@Test
 	public void clientWithoutChannelSetsItInRegistrationData() throws Exception {
 		load();
@@ -162,7 +162,7 @@ public class OrdersTest {
 		assertTrue(Host.current instanceof digitacaopedido);
 	}
 
-	/** E1, P3: a new order with two products at the client's prices, saved with its items and visit; the list shows it. */
+	/** A new order with two products at the client's prices, saved with its items and visit; the list shows it. */
 	@Test
 	public void newOrderWithTwoProducts() throws Exception {
 		load();
@@ -187,7 +187,7 @@ public class OrdersTest {
 		assertTrue(shown(), shown().contains("TextView: 900004\nTextView: 2\nTextView: R$ 1645.00\n"));
 	}
 
-	/** O4, E2: Altera opens the selected order; an item removed and one added, it is saved back. */
+	/** Altera opens the selected order; an item removed and one added, it is saved back. */
 	@Test
 	public void alteraChangesTheSelectedOrder() throws Exception {
 		load();
@@ -207,7 +207,7 @@ public class OrdersTest {
 		assertTrue(shown(), shown().contains("TextView: 1\nTextView: 2\nTextView: R$ 918.00\n"));
 	}
 
-	/** O5: Exclui asks; Cancelar keeps the order, OK deletes it with its items and its P visit. */
+	/** Exclui asks; Cancelar keeps the order, OK deletes it with its items and its P visit. */
 	@Test
 	public void excluiDeletesTheSelectedOrder() throws Exception {
 		load();
@@ -225,7 +225,7 @@ public class OrdersTest {
 		assertFalse(shown().contains("R$ 252.00"));
 	}
 
-	/** O6: scrolling the grid sideways keeps the header over its columns; Home closes the list. */
+	/** Scrolling the grid sideways keeps the header over its columns; Home closes the list. */
 	@Test
 	public void headerFollowsSidewaysScroll() throws Exception {
 		load();
@@ -239,7 +239,7 @@ public class OrdersTest {
 		assertTrue(list.isFinishing());
 	}
 
-	/** P1, P2: the product search lists every product with the client's price; typing filters it. */
+	/** The product search lists every product with the client's price; typing filters it. */
 	@Test
 	public void productSearchShowsPricesAndFilters() throws Exception {
 		load();
@@ -256,7 +256,7 @@ public class OrdersTest {
 		assertEquals("TextView: PRESUNTO COZIDO PC 3.5KG\nTextView: Cod: 2003 - Unid: PC - Peso: 3.5 - Preço: 24.00\n", Host.screen(x._xlistprodutos.getObject()));
 	}
 
-	/** R1: the client's data, formatted; a client without credit data is not found and the screen closes. */
+	/** The client's data, formatted; a client without credit data is not found and the screen closes. */
 	@Test
 	public void registrationDataShowsTheClient() throws Exception {
 		load();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Client pre-registration (D1-D10) and the client search overlay (X1-X3), from main's button. */
+/** Client pre-registration and the client search overlay, from main's button. */
 @RunWith(RobolectricTestRunner.class)
 public class PreCadastroTest {
 	digitacaocliente d;
@@ -61,7 +61,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void d1GridOfPreRegistrations() throws Exception {
+	public void gridOfPreRegistrations() throws Exception {
 		open();
 		String s = screen();
 		assertTrue(s, s.contains("Nome\nCidade\nStatus\nALFA\nSAO PAULO\nEnviado\nBETA\nCURITIBA\nA Enviar\nGAMA\nRECIFE\nImportado"));
@@ -72,7 +72,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void d2TapSelectsRow() throws Exception {
+	public void tapSelectsRow() throws Exception {
 		open();
 		Host.click(Host.find("CURITIBA"));
 		assertEquals(1, main._selectedrow);
@@ -83,7 +83,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void d3NovoOpensForm() throws Exception {
+	public void novoOpensForm() throws Exception {
 		open();
 		acao(main._id_action_novo);
 		String s = screen();
@@ -94,7 +94,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void d4SaveInsertsRowToSend() throws Exception {
+	public void saveInsertsRowToSend() throws Exception {
 		open();
 		acao(main._id_action_novo);
 		d._vlistcpagto.getObject().setSelection(1);
@@ -108,9 +108,9 @@ public class PreCadastroTest {
 		assertTrue(Host.current.getWindow().getDecorView().findViewWithTag(main._id_action_novo).isShown());
 	}
 
-	/** D4: each check stops the save with its message, in order. */
+	/** Each check stops the save with its message, in order. */
 	@Test
-	public void d4SaveChecks() throws Exception {
+	public void saveChecks() throws Exception {
 		open();
 		acao(main._id_action_novo);
 		String[][] cases = {
@@ -146,7 +146,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void d5AlteraLoadsAndReplacesRow() throws Exception {
+	public void alteraLoadsAndReplacesRow() throws Exception {
 		open();
 		acao(main._id_action_novo);
 		d._vlisttipotelefone.getObject().setSelection(1);
@@ -171,7 +171,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void d6ExcluiAsksFirst() throws Exception {
+	public void excluiAsksFirst() throws Exception {
 		open();
 		Host.click(Host.find("BETA"));
 		answer(AlertDialog.BUTTON_NEUTRAL);
@@ -189,7 +189,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void d7CancelaAndHome() throws Exception {
+	public void cancelaAndHome() throws Exception {
 		open();
 		acao(main._id_action_novo);
 		fill("12345678000190", "Loja", "Loja");
@@ -202,7 +202,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void d8PessoaAndPhoneTypeSwitchMasks() throws Exception {
+	public void pessoaAndPhoneTypeSwitchMasks() throws Exception {
 		open();
 		acao(main._id_action_novo);
 		d._vlistpessoa.getObject().setSelection(1);
@@ -224,7 +224,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void d9CepLookup() throws Exception {
+	public void cepLookup() throws Exception {
 		Host.startServer();
 		open();
 		acao(main._id_action_novo);
@@ -263,7 +263,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void d10TipoCadastroAddsClientSearch() throws Exception {
+	public void tipoCadastroAddsClientSearch() throws Exception {
 		tipo2("AZU");
 		String s = screen();
 		assertTrue(s, s.contains("Tipo Cadastro\n2-Alteração / Inclusão de Filial\nPessoa\nJ-Jurídica\nCódigo Cliente\nAZU\n-1--Selecione\nCNPJ*"));
@@ -281,7 +281,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void x1OverlayListsClientsOfTheText() throws Exception {
+	public void overlayListsClientsOfTheText() throws Exception {
 		tipo2("AZUL");
 		Host.click(after(d._vlistcliente.getObject()));
 		assertTrue(d._xlistclientes._xvisivel);
@@ -294,7 +294,7 @@ public class PreCadastroTest {
 	}
 
 	@Test
-	public void x2TypingFiltersFromFourCharacters() throws Exception {
+	public void typingFiltersFromFourCharacters() throws Exception {
 		tipo2("");
 		Host.click(after(d._vlistcliente.getObject()));
 		EditText e = d._xlistclientes._xeditclientes.getObject();
@@ -306,9 +306,9 @@ public class PreCadastroTest {
 		}
 	}
 
-	/** X3: the tapped client is picked, not 2031, whose code begins with the tapped 203 and whose name sorts first. */
+	/** The tapped client is picked, not 2031, whose code begins with the tapped 203 and whose name sorts first. */
 	@Test
-	public void x3TapPicksClientAndFillsForm() throws Exception {
+	public void tapPicksClientAndFillsForm() throws Exception {
 		tipo2("AZUL");
 		main._vsql.ExecNonQuery("INSERT INTO cliente (idCliente, nome, cidade, estado, tipoPessoa) VALUES ('2031', 'ARMAZEM AZUL', 'RECIFE', 'PE', 'J')");
 		d._vlisttipocadastro.getObject().setSelection(0);

@@ -42,7 +42,7 @@ public class SyncTest {
 		return Files.readString(sent(user).max(Path::compareTo).get());
 	}
 
-	/** Opens Comunicação from main (S1) and prints what it shows. */
+	/** Opens Comunicação from main and prints what it shows. */
 	static String screen() throws Exception {
 		Host.click(Host.find("Comunicação"));
 		String s = Host.screen(Host.current.getWindow().getDecorView());
@@ -62,7 +62,7 @@ public class SyncTest {
 		return Long.parseLong(main._vsql.ExecQuerySingleResult(sql));
 	}
 
-	/** S3: orders with items, visits, new clients and a channel change reach the server and are marked sent; the request's backup hides the password. */
+	/** Orders with items, visits, new clients and a channel change reach the server and are marked sent; the request's backup hides the password. */
 	@Test
 	public void sendPostsPendingDataAndMarksItSent() throws Exception {
 		openSync("1001", "1234");
@@ -88,7 +88,7 @@ public class SyncTest {
 			+ count("SELECT count(*) FROM cliente_pre WHERE status<>'E'") + count("SELECT count(*) FROM cliente WHERE canalSituacao<>''"));
 	}
 
-	/** S3 for a manager: the data load makes the user type 3; the statuses of the pending orders are then posted as a list. */
+	/** For a manager, the data load makes the user type 3; the statuses of the pending orders are then posted as a list. */
 	@Test
 	public void managerSendsOrderStatuses() throws Exception {
 		openSync("9001", "4321");
@@ -104,7 +104,7 @@ public class SyncTest {
 		assertEquals(0, count("SELECT count(*) FROM pedido WHERE onAndroid=1"));
 	}
 
-	/** S3 with nothing pending: the send choices are off (a user cannot pick them) and Conectar sends nothing; back, with no transfer running, closes the screen. */
+	/** With nothing pending, the send choices are off (a user cannot pick them) and Conectar sends nothing; back, with no transfer running, closes the screen. */
 	@Test
 	public void sendWithNothingPendingIsOff() throws Exception {
 		openSync("1001", "1234");
@@ -120,7 +120,7 @@ public class SyncTest {
 		assertTrue(Host.current.isFinishing());
 	}
 
-	/** S4: the data load replaces the tables and the missing product photos are fetched. */
+	/** The data load replaces the tables and the missing product photos are fetched. */
 	@Test
 	public void receiveLoadsTablesAndPhotos() throws Exception {
 		openSync("1001", "1234");
@@ -134,7 +134,7 @@ public class SyncTest {
 			assertArrayEquals(Files.readAllBytes(Path.of("stubs/server/data/fotos", f)), Files.readAllBytes(Path.of(File.getDirInternal(), "fotos", f)));
 	}
 
-	/** S5: a wrong password: the server refuses the load and nothing is imported. */
+	/** With a wrong password, the server refuses the load and nothing is imported. */
 	@Test
 	public void wrongPasswordFailsTheLoad() throws Exception {
 		openSync("1001", "9999");
@@ -144,7 +144,7 @@ public class SyncTest {
 		assertEquals(0, count("SELECT count(*) FROM cliente"));
 	}
 
-	/** S2 and CF1: Conectar with no seller asks for the settings, which Salva stores; main's Configuração corrects a wrong password, and the load then succeeds. */
+	/** Conectar with no seller asks for the settings, which Salva stores; main's Configuração corrects a wrong password, and the load then succeeds. */
 	@Test
 	public void settingsFromConectarAndFromMainCorrectAWrongPassword() throws Exception {
 		Host.startServer();

@@ -176,7 +176,7 @@ public class digitacaopedidolistagem extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
 	 // This item id is the one raised as activity_actionbarhomeclick; every other item gets the
 	 // default handling.
-	 if (item.getItemId() == 16908332) {
+	 if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
      }

@@ -538,11 +538,6 @@ return "";
  */
 public static String  _carregaclientes(int _modo) throws Exception{
 String _query = "";
-mostCurrent._utils._se /*String*/ (mostCurrent.activityBA,(boolean)(_modo==4),BA.ObjectToString(" AND A1.C > 0 "),BA.ObjectToString(""));
-mostCurrent._utils._se /*String*/ (mostCurrent.activityBA,(boolean)(_modo==2),(" AND UPPER(b.cidade)='"+_vcidade.toUpperCase().trim()+"' "),BA.ObjectToString(""));
-mostCurrent._utils._se /*String*/ (mostCurrent.activityBA,(boolean)(_modo==3),(" AND (UPPER(b.nome) LIKE '%"+_vnome.toUpperCase().trim()+"%' OR UPPER(b.nome) LIKE '%"+_vnome.toUpperCase().trim()+"%' OR b.idCliente LIKE '%"+_vnome.toUpperCase().trim()+"%') "),BA.ObjectToString(" "));
-mostCurrent._utils._se /*String*/ (mostCurrent.activityBA,(boolean)(_modo==1),BA.ObjectToString(" ordem "),BA.ObjectToString("b.nome "));
-mostCurrent._utils._se /*String*/ (mostCurrent.activityBA,(boolean)(_modo==1),BA.ObjectToString(" where ( a2.D > 0 ) "),BA.ObjectToString(""));
 // first column: A_B_C_D_idCliente_nome_cidade_estado_nome_ (status flags followed by client data)
 _query = "Select   A ||'_'||  B ||'_'||  C ||'_'|| D ||'_'|| idCliente ||'_'|| nome ||'_'|| cidade ||'_'|| estado  ||'_'|| nome ||'_' ,  ordem, Coordenadas from  (Select   sum(A) A,  sum(B) B,  sum(C) C,  sum(D) D, b.idCliente idCliente, upper(b.nome) nome,  trim(upper(b.cidade)) cidade, b.estado estado, upper(b.nome) nomeFantasia ,  ifnull((Select z.ordem from roteiro z where b.idCliente = z.cliente ),0) 'ordem', b.latitude || ',' || b.longitude 'Coordenadas' from (   Select   a.idCliente, 1 as 'A', 0 as 'B', 0 as 'C', 0 as 'D'  from     cliente a  where    exists (Select 1 from faturamento x                   where a.idCliente = x.cliente   And x.data_emissao >= date('now','start of month') )  union   Select   a.idCliente, 0 as 'A', 1 as 'B', 0 as 'C', 0 as 'D'   from     cliente a   where    exists (Select 1 from credito_cliente x                    where a.idCliente = x.cliente                    And   (x.saldoLimite <= 0))   And      a.liberadoVenda = 'S'   union all   select   a.idCliente, 0 as 'A', 2 as 'B', 0 as 'C', 0 as 'D'   from     cliente a   where    a.liberadoVenda = 'N'   union   Select   a.idCliente, 0 as 'A', 0 as 'B', 1 as 'C', 0 as 'D'  from     cliente a   where    exists (Select 1 from titulos x                   where a.idCliente = x.cliente                   And   x.atraso > 0 ) union  Select   a.idCliente, 0 as 'A', 0 as 'B', 0 as 'C', 1 as 'D'  from     cliente a  where    exists (Select 1 from roteiro x                       where a.idCliente = x.cliente)   union  all Select   a.idCliente, 0 As 'A', 0 as 'B', 0 as 'C', 2 as 'D'     from    cliente a where      exists (Select 1 from visitas x   where   a.idCliente = x.cliente  And  strftime('%d/%m/%Y','now') = substr(x.data,1,10) )   UNION Select a.idCliente, 0 As 'A', 0 As 'B', 0 As 'C', 0 As 'D' FROM cliente a  ) As a1, cliente b  where    a1.idCliente = b.idCliente  ";
 // In mode 4 this predicate filters the per-flag rows before grouping. Only the C rows survive, so
@@ -1530,14 +1525,14 @@ return "";
  * id, is stored both as a parameter and in main.
  */
 public static String  _vpanel_click() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _erro = null;
-_erro = new anywheresoftware.b4a.objects.PanelWrapper();
-_erro.setObject((android.view.ViewGroup)(Common.Sender(mostCurrent.activityBA)));
+anywheresoftware.b4a.objects.PanelWrapper _vpanel = null;
+_vpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_vpanel.setObject((android.view.ViewGroup)(Common.Sender(mostCurrent.activityBA)));
 // Kept in a process-wide field, so the last selected row stays available after this activity
 // pauses.
-_xstatuscliente = Common.Regex.Split(",",BA.ObjectToString(_erro.getTag()));
+_xstatuscliente = Common.Regex.Split(",",BA.ObjectToString(_vpanel.getTag()));
 mostCurrent._utils._set_parametro /*String*/ (mostCurrent.activityBA,"CODIGO_CLIENTE",_xstatuscliente[(int) (4)]);
-mostCurrent._utils._set_parametro /*String*/ (mostCurrent.activityBA,"STATUS_CLIENTE",BA.ObjectToString(_erro.getTag()));
+mostCurrent._utils._set_parametro /*String*/ (mostCurrent.activityBA,"STATUS_CLIENTE",BA.ObjectToString(_vpanel.getTag()));
 if (mostCurrent._svrota.getVisible()==Common.True) { 
 // Only the route view's position is saved, since only that view is restored on resume.
 _vposscroll = mostCurrent._svrota.getScrollPosition();

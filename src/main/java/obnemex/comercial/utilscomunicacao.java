@@ -494,7 +494,7 @@ return "";
 
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-if (true) return anywheresoftware.b4a.keywords.Common.Not(mostCurrent._acb.getVisible());;
+if (true) return anywheresoftware.b4a.keywords.Common.Not(mostCurrent._acb.getVisible());
  };
 return false;
 }
@@ -2078,16 +2078,16 @@ break;
 }
 }
 }
-public static String  _response_streamfinish(boolean _success,int _jobname) throws Exception{
+public static String  _response_streamfinish(boolean _success,int _taskid) throws Exception{
 if (_success) { 
-switch (BA.switchObjectToInt(_jobname,(int) (2),(int) (5))) {
+switch (BA.switchObjectToInt(_taskid,(int) (2),(int) (5))) {
 case 0: {
  break; }
 case 1: {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Atualizando nrs dos pedidos."),anywheresoftware.b4a.keywords.Common.True);
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_jobname))) { 
-_atualizapedidos(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_jobname)));
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_jobname));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_taskid))) { 
+_atualizapedidos(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_taskid)));
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_taskid));
  };
  break; }
 default: {

@@ -510,7 +510,6 @@ public ResumableSub_CarregaCanal(obnemex.comercial.consultadadoscadastrais paren
 this.parent = parent;
 }
 obnemex.comercial.consultadadoscadastrais parent;
-SQL.CursorWrapper _vcursortmp1 = null;
 int _n = 0;
 int step5;
 int limit5;
@@ -528,7 +527,6 @@ return;
 
 case 0:
 this.state = 1;
-_vcursortmp1 = new SQL.CursorWrapper();
 mostCurrent._vmapcanal.Initialize();
 mostCurrent._vmapsubcanal.Initialize();
 // GROUP BY gives one row per idCanal. The map holds idCanal, as text, to channel name, and a later

@@ -679,7 +679,7 @@ _vpesqitens = new _pesqitens();
 _vpesqitens.Initialize();
 mostCurrent._vcursoritenspedido.setPosition(_ct1);
 _vcursorproduto = new SQL.CursorWrapper();
-_vcursorproduto = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_vcursorproduto, mostCurrent._main._vsql.ExecQuery2("Select * FROM PRODUTO WHERE idProduto=?", new String[]{String.valueOf(mostCurrent._vcursoritenspedido.GetString("produto"))}));
+_vcursorproduto = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql.ExecQuery2("Select * FROM PRODUTO WHERE idProduto=?", new String[]{String.valueOf(mostCurrent._vcursoritenspedido.GetString("produto"))}));
 _vcursorproduto.setPosition((int) (0));
 if (_vcursorproduto.getRowCount()>0) { 
 _vpesqitens.CodProduto = _vcursorproduto.GetString("idProduto");
@@ -695,7 +695,7 @@ _vpesqitens.Produto = "Descr. Não Encontrada";
 _vpesqitens.QuantKg = "0";
  };
 _vcursorfatitem = new SQL.CursorWrapper();
-_vcursorfatitem = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_vcursorfatitem, mostCurrent._main._vsql.ExecQuery2("Select * FROM faturamento WHERE nota_fiscal <> '' and produto=? and pedido =?", new String[]{String.valueOf(mostCurrent._vcursoritenspedido.GetString("produto")),String.valueOf(mostCurrent._consultapedidos._vcodigopedido)}));
+_vcursorfatitem = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql.ExecQuery2("Select * FROM faturamento WHERE nota_fiscal <> '' and produto=? and pedido =?", new String[]{String.valueOf(mostCurrent._vcursoritenspedido.GetString("produto")),String.valueOf(mostCurrent._consultapedidos._vcodigopedido)}));
 _vcursorfatitem.setPosition((int) (0));
 // Only the first invoiced row for this product and order is used. Without one, the invoiced fields
 // become "0" so the grid can parse them as numbers.
@@ -733,7 +733,6 @@ int _ct = 0;
 int _ct1 = 0;
 long _datapedido = 0L;
 long _datafaturamento = 0L;
-new SQL.CursorWrapper();
 mostCurrent._vcursorpedido = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql.ExecQuery2("Select * FROM pedido ped  INNER JOIN operacaoVenda ope ON ped.operacaoVenda = ope.idOperacaoVenda WHERE pedidoLocal=?", new String[]{String.valueOf(mostCurrent._consultapedidos._vcodigopedido)}));
 if (mostCurrent._vcursorpedido.getRowCount()>0) { 
 mostCurrent._vcursorpedido.setPosition((int) (0));
@@ -797,7 +796,7 @@ _vpesqitens = new _pesqitens();
 _vpesqitens.Initialize();
 mostCurrent._vcursoritenspedido.setPosition(_ct1);
 _vcursorproduto = new SQL.CursorWrapper();
-_vcursorproduto = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_vcursorproduto, mostCurrent._main._vsql.ExecQuery2("Select * FROM PRODUTO WHERE idProduto=?", new String[]{String.valueOf(mostCurrent._vcursoritenspedido.GetString("produto"))}));
+_vcursorproduto = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql.ExecQuery2("Select * FROM PRODUTO WHERE idProduto=?", new String[]{String.valueOf(mostCurrent._vcursoritenspedido.GetString("produto"))}));
 _vcursorproduto.setPosition((int) (0));
 if (_vcursorproduto.getRowCount()>0) { 
 _vpesqitens.CodProduto = _vcursorproduto.GetString("idProduto");
@@ -809,7 +808,7 @@ _vpesqitens.CodProduto = "";
 _vpesqitens.Produto = "Descr. Não Encontrada";
  };
 _vcursorfatitem = new SQL.CursorWrapper();
-_vcursorfatitem = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_vcursorfatitem, mostCurrent._main._vsql.ExecQuery2("Select * FROM faturamento WHERE nota_fiscal <> '' and produto=? and pedido =?", new String[]{String.valueOf(mostCurrent._vcursoritenspedido.GetString("produto")),String.valueOf(mostCurrent._consultapedidos._vcodigopedido)}));
+_vcursorfatitem = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._vsql.ExecQuery2("Select * FROM faturamento WHERE nota_fiscal <> '' and produto=? and pedido =?", new String[]{String.valueOf(mostCurrent._vcursoritenspedido.GetString("produto")),String.valueOf(mostCurrent._consultapedidos._vcodigopedido)}));
 _vcursorfatitem.setPosition((int) (0));
 if (_vcursorfatitem.getRowCount()>0) { 
 _vpesqitens.QuantFaturado = _vcursorfatitem.GetString("quantidade");
@@ -885,7 +884,6 @@ _nome.Initialize(mostCurrent.activityBA,"");
 _nome.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 _nome.setTextSize((float) (14));
 _nome.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._tabhiped.getWidth();
 _btcredito.Initialize(mostCurrent.activityBA,"vBtCredito");
 _btcredito.setBitmap((Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_pedidos_listagem.png").getObject()));
 _btcredito.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
@@ -1238,7 +1236,7 @@ _sclcredito.Initialize(mostCurrent.activityBA,(int) (1400));
 _mlarguras = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA);
 _ctcred = (int) (0);
 _posicaocred = (int) (0);
-// even indexes hold the labels, the following index the value; money values sit at 6,8,10,14,16,18,20 and dates at 2 and 4
+// even indexes hold the labels, the following index the value; money labels sit at 6,8,10,14,16,18,20 and date labels at 2 and 4
 {
 final int step9 = 2;
 final int limit9 = (int) (mostCurrent._vlistcredito.getSize()-1);

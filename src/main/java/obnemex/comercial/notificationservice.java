@@ -406,7 +406,6 @@ public static String  _service_destroy() throws Exception{
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-int _tipousuario = mostCurrent._main._tipousuario;
 _vtimer.Initialize(processBA,"vTimer",(long) (30000));
 _vtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";

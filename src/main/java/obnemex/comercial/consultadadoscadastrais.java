@@ -933,7 +933,6 @@ case 60:
 // shown as "R$ 1.234,50". A value parseDouble can't read throws out of CarregaDados, because no
 // catch state is set on this path.
 this.state = 61;
-// swaps separators to the Brazilian format (1.234,56)
 _veditdado.setText(BA.ObjectToCharSequence("R$ "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._vcursor.GetString2(_n)),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True).replace(".","p").replace(",",".").replace("p",",")));
  if (true) break;
 

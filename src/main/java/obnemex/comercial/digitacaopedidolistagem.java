@@ -577,7 +577,7 @@ case 20:
 //C
 this.state = 21;
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("CLIENTE NÃO COMPRA HÁ MAIS DE 90 DIAS OU ESTÁ BLOQUEADO POR CRÉDITO"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
-// The flag is set right after the modal message, so a blocked customer can still receive payments.
+// The flag is set right after the modal message; it lets the sync screen offer Receber Carga/Transmitir Pedidos.
 mostCurrent._main._vpermitereceber /*boolean*/  = true;
 if (true) break;
 

@@ -126,8 +126,8 @@ public class main extends Activity implements B4AActivity{
 		// isFirst is true only for the first create in this process and is passed to
 		// activity_create as its first-time flag.
 		isFirst = false;
-		// The grid loops inside activity_create call DoEvents, so a pause can run meanwhile and
-		// clear mostCurrent. When that happens, the resume step below is skipped.
+		// A pause that runs during activity_create clears mostCurrent; the resume step below is
+		// then skipped.
 		if (this != mostCurrent)
 			return;
         processBA.setActivityPaused(false);

@@ -25,11 +25,11 @@ public class TabHostWrapper extends ViewWrapper<TabHost> {
 			l.setOrientation(LinearLayout.VERTICAL);
 			tabs = new TabWidget(ba.context);
 			tabs.setId(android.R.id.tabs);
-			l.addView(tabs, new LinearLayout.LayoutParams(-1, -2));
+			l.addView(tabs, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			pages = new FrameLayout(ba.context);
 			pages.setId(android.R.id.tabcontent);
-			l.addView(pages, new LinearLayout.LayoutParams(-1, 0, 1));
-			t.addView(l, new FrameLayout.LayoutParams(-1, -1));
+			l.addView(pages, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+			t.addView(l, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			setObject(t);
 		}
 		super.innerInitialize(ba, eventName, true);
@@ -42,13 +42,13 @@ public class TabHostWrapper extends ViewWrapper<TabHost> {
 		indicator.setId(android.R.id.title);
 		indicator.setText(title);
 		indicator.setGravity(Gravity.CENTER);
-		tabs.addView(indicator, new LinearLayout.LayoutParams(0, -2, 1));
+		tabs.addView(indicator, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		indicator.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				setCurrentTab(index);
 			}
 		});
-		pages.addView(view, new FrameLayout.LayoutParams(-1, -1));
+		pages.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		view.setVisibility(index == current ? View.VISIBLE : View.GONE);
 		tabs.setCurrentTab(current);
 	}

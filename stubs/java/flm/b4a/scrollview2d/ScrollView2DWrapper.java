@@ -17,8 +17,7 @@ public class ScrollView2DWrapper extends ViewWrapper<ScrollView> {
 
 	public void Initialize(final BA ba, int width, int height, String eventName) {
 		final String event = eventName.toLowerCase(BA.cul) + "_scrollchanged";
-		final ScrollView[] upDown = new ScrollView[1];
-		upDown[0] = new ScrollView(ba.context) {
+		final ScrollView upDown = new ScrollView(ba.context) {
 			protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 				super.onScrollChanged(l, t, oldl, oldt);
 				ba.raiseEvent(this, event, sideways.getScrollX(), t);
@@ -27,7 +26,7 @@ public class ScrollView2DWrapper extends ViewWrapper<ScrollView> {
 		sideways = new HorizontalScrollView(ba.context) {
 			protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 				super.onScrollChanged(l, t, oldl, oldt);
-				ba.raiseEvent(upDown[0], event, l, upDown[0].getScrollY());
+				ba.raiseEvent(upDown, event, l, upDown.getScrollY());
 			}
 		};
 		panel = new BALayout(ba.context);
@@ -39,9 +38,9 @@ public class ScrollView2DWrapper extends ViewWrapper<ScrollView> {
 			}
 		};
 		holder.addView(panel, new BALayout.LayoutParams(0, 0, width, height));
-		sideways.addView(holder, new FrameLayout.LayoutParams(-2, -2));
-		upDown[0].addView(sideways, new FrameLayout.LayoutParams(-2, -2));
-		setObject(upDown[0]);
+		sideways.addView(holder, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+		upDown.addView(sideways, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+		setObject(upDown);
 		innerInitialize(ba, eventName.toLowerCase(BA.cul), true);
 	}
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 public class TabHostExtras {
 	private static TabWidget tabs(TabHost tabHost) {
-		return (TabWidget) tabHost.findViewById(android.R.id.tabs);
+		return tabHost.findViewById(android.R.id.tabs);
 	}
 
 	private static TextView title(TabHost tabHost, int i) {
-		return (TextView) tabs(tabHost).getChildTabViewAt(i).findViewById(android.R.id.title);
+		return tabs(tabHost).getChildTabViewAt(i).findViewById(android.R.id.title);
 	}
 
 	public void setTabTextColor(TabHost tabHost, int color) {

@@ -227,7 +227,7 @@ public class Server {
         return new Reply(200, "application/json; charset=utf-8", s.getBytes(UTF_8));
     }
 
-    // A self-signed certificate for viacep.com.br and notificacoes.example, made once with keytool; the app's JVM trusts tls/truststore.p12.
+    // A self-signed certificate for viacep.com.br, notificacoes.example and localhost, made once with keytool; the app's JVM trusts tls/truststore.p12.
     static SSLContext tls() throws Exception {
         Path tls = Files.createDirectories(DIR.resolve("tls"));
         Path store = tls.resolve("server.p12");

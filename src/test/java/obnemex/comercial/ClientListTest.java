@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 
 import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.LabelWrapper;
 
 import java.util.Arrays;
@@ -55,7 +56,7 @@ public class ClientListTest {
 	}
 
 	static String code(int color) {
-		int i = Arrays.asList(0xFF359776, 0xFFBC9242, 0xFFEF5350, 0xFF374767, 0xFFCCCCCC).indexOf(color);
+		int i = Arrays.asList(0xFF359776, 0xFFBC9242, 0xFFEF5350, 0xFF374767, Colors.LightGray).indexOf(color);
 		return i < 0 ? "?" : "GARN-".substring(i, i + 1);
 	}
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Does the host's part of Android for the tests and the start runner: follows started activities and services. */
+/** Does the host's part of Android for the tests and the start command: follows started activities and services. */
 public class Host {
 	public static final HashMap<Class<?>, Service> services = new HashMap<>();
 	public static Activity current;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -25,7 +26,7 @@ public class NotificationTest {
 	static TreeMap<String, Notification> tick(String user, String password, int expected) throws Exception {
 		Host.startServer();
 		Host.startApp();
-		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService("notification");
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.cancelAll();
 		main._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET CD_USUARIO = ?, DS_SENHA = ?", Common.ArrayToList(new String[] { user, password }));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
@@ -65,8 +66,8 @@ public class NotificationTest {
 		TreeMap<String, Notification> n = tick("1001", "1234", 3);
 		assertEquals("[Pedido Bloqueado: Há Pedido(s) Bloqueado(s) PedidoBloqueado:5002, Pedido Negado: Você possui Pedido(s) Negado(s) PedidoNegado:5001]", n.tailMap("P").keySet().toString());
 		assertEquals("Notificação\nTextView: Pedido: 5002\nTextView: Status: Bloqueado\n", open(n.get("Pedido Bloqueado: Há Pedido(s) Bloqueado(s) PedidoBloqueado:5002")).replace("TextView: Notificação\n", ""));
-		SyncTest.openSync("9001", "4321");
-		SyncTest.screen();
+		SyncTest.startAs("9001", "4321");
+		SyncTest.openComunicacao();
 		SyncTest.run("Receber Carga/Transmitir Pedidos");
 		n = tick("9001", "4321", 4);
 		assertEquals("[Pedido Bloqueado: Há Pedido(s) Bloqueado(s) PedidoBloqueado:5002, Pedido Negado: Você possui Pedido(s) Negado(s) PedidoNegado:5001, Pedido Negado: Você possui Pedido(s) Negado(s) PedidoNegado:6001]", n.tailMap("P").keySet().toString());

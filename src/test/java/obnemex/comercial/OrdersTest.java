@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ListView;
 
+import anywheresoftware.b4a.keywords.constants.Colors;
+
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -88,15 +90,15 @@ public class OrdersTest {
 	public void listsTheClientsOrders() throws Exception {
 		load();
 		open("MERCADO BOA VISTA LTDA", "Pedidos");
-		System.out.println(shown());
-		assertEquals("Pedidos Digitados", Host.current.getTitle());
 		String s = shown();
+		System.out.println(s);
+		assertEquals("Pedidos Digitados", Host.current.getTitle());
 		assertTrue(s, s.startsWith("TextView: Data Emissão\nTextView: Pedido Local.\nTextView: Número Itens\nTextView: Total Ped\nTextView: pedidoLocal\n"));
 		assertTrue(s, s.contains("TextView: 10/03/2025 09:00:00\nTextView: 1\nTextView: 2\nTextView: R$ 1645.00\n"));
 		assertTrue(s, s.contains("TextView: 11/03/2025 10:00:00\nTextView: 2\nTextView: 1\nTextView: R$ 252.00\n"));
 		assertFalse(s, s.contains("900001"));
 		assertEquals(0xFFFFDC78, color(Host.find("R$ 1645.00")));
-		assertEquals(0xFFFFFFFF, color(Host.find("R$ 252.00")));
+		assertEquals(Colors.White, color(Host.find("R$ 252.00")));
 	}
 
 	/** A tap selects the cell's row; a long tap opens that order for change. */
@@ -105,7 +107,7 @@ public class OrdersTest {
 		load();
 		open("MERCADO BOA VISTA LTDA", "Pedidos");
 		Host.click(Host.find("R$ 252.00"));
-		assertEquals(0xFFFFFFFF, color(Host.find("R$ 1645.00")));
+		assertEquals(Colors.White, color(Host.find("R$ 1645.00")));
 		assertEquals(0xFFFFDC78, color(Host.find("11/03/2025 10:00:00")));
 		Host.find("R$ 252.00").performLongClick();
 		Host.follow();
@@ -261,8 +263,8 @@ public class OrdersTest {
 	public void registrationDataShowsTheClient() throws Exception {
 		load();
 		open("PADARIA SAO JOSE LTDA", "Dados Cadastrais");
-		System.out.println(shown());
 		String s = shown();
+		System.out.println(s);
 		assertTrue(s, s.startsWith("TextView: Código\nEditText: 102\nTextView: CNPJ\nEditText: 22333444000172\nTextView: Nome\nEditText: PADARIA SAO JOSE LTDA\n"));
 		assertTrue(s, s.contains("TextView: Situação\nEditText: Ativo\nTextView: Atraso Médio\nEditText: 15\nTextView: Valor Vencido\nEditText: R$ 850,40\n"));
 		assertTrue(s, s.contains("TextView: Limite de Crédito\nEditText: R$ 3.000,00\nTextView: Limite Utilizado\nEditText: R$ 3.300,00\nTextView: Limite Disponível\nEditText: R$ 0,00\nTextView: Limite Excedido\nEditText: R$ 300,00\n"));

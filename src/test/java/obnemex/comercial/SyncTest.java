@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 	/** Starts the app with the user and password set. */
-	static void openSync(String user, String password) throws Exception {
+	static void startAs(String user, String password) throws Exception {
 		Host.startServer();
 		Host.startApp();
 		main._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET CD_USUARIO=?, DS_SENHA=?, END_ACESSO='http://localhost/'", Common.ArrayToList(new Object[] { user, password }));
@@ -43,7 +43,7 @@ public class SyncTest {
 	}
 
 	/** Opens Comunicação from main and prints what it shows. */
-	static String screen() throws Exception {
+	static String openComunicacao() throws Exception {
 		Host.click(Host.find("Comunicação"));
 		String s = Host.screen(Host.current.getWindow().getDecorView());
 		System.out.println(Host.current.getTitle() + "\n" + s);
@@ -65,14 +65,14 @@ public class SyncTest {
 	/** Orders with items, visits, new clients and a channel change reach the server and are marked sent; the request's backup hides the password. */
 	@Test
 	public void sendPostsPendingDataAndMarksItSent() throws Exception {
-		openSync("1001", "1234");
+		startAs("1001", "1234");
 		main._vsql.ExecNonQuery("INSERT INTO cliente (idCliente, nome, subCanal, canalSituacao) VALUES ('101', 'MERCADO', '12-SUPERMERCADO', 'A')");
 		main._vsql.ExecNonQuery("INSERT INTO pedido (pedidoLocal, cliente, empresa, filial, operacaoVenda, ies_finalidade, dataPedidoLocal, totalPedido, tabelaPreco, condicaoPagto) VALUES (7, '101', '1', '01', 1, '1', '01/08/2026 10:30:00', 189, '1', '028')");
 		main._vsql.ExecNonQuery("INSERT INTO pedido_item (pedidoLocal, sequencia, produto, quantidade, quantidadeKG, preco, precoBase, prazoEntrega) VALUES (7, 1, '2001', 10, 50, 18.9, 18.9, '05/08/2026')");
 		main._vsql.ExecNonQuery("INSERT INTO visitas (id, cliente, data, tipo, motivo, pedido) VALUES (1, '101', '01/08/2026 10:30:00', 'P', '', '7')");
 		main._vsql.ExecNonQuery("INSERT INTO cliente_pre (codigoCliente, tipoCadastro, tipoPessoa, tipo, nome, nomeFantasia, cnpj, cep, endereco, codigoMunicipio, cidade, bairro, estado, telefone, email, condicaoPagto, status) VALUES ('', '1', 'J', 'R', 'NOVO LTDA', 'NOVO', '11444777000161', '13015002', 'RUA A', '3509502', 'CAMPINAS', 'CENTRO', 'SP', '1932321000', 'a@b.example', '028', 'L')");
 		ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-		String s = screen();
+		String s = openComunicacao();
 		assertTrue(s.contains("Transmitir Pedidos") && s.contains("Transmitir Clientes") && s.contains("Receber Carga/Transmitir Pedidos"));
 		long before = sent("1001").count();
 		run("Transmitir Pedidos");
@@ -91,13 +91,13 @@ public class SyncTest {
 	/** For a manager, the data load makes the user type 3; the statuses of the pending orders are then posted as a list. */
 	@Test
 	public void managerSendsOrderStatuses() throws Exception {
-		openSync("9001", "4321");
-		screen();
+		startAs("9001", "4321");
+		openComunicacao();
 		run("Receber Carga/Transmitir Pedidos");
 		assertEquals("3", main._vsql.ExecQuerySingleResult("SELECT TIPO_USUARIO FROM CONFIGURACOES"));
 		Host.back();
 		main._vsql.ExecNonQuery("INSERT INTO pedido (pedidoLocal, cliente, status, motivoBloqueio) VALUES (8, '101', 'J', 'PRECO')");
-		screen();
+		openComunicacao();
 		run("Transmitir Pedidos");
 		assertEquals("Envio efetuado com sucesso.", ShadowToast.getTextOfLatestToast());
 		assertTrue(lastSent("9001").contains("aprovacao=true\ndados=8,J,PRECO;"));
@@ -107,8 +107,8 @@ public class SyncTest {
 	/** With nothing pending, the send choices are off (a user cannot pick them) and Conectar sends nothing; back, with no transfer running, closes the screen. */
 	@Test
 	public void sendWithNothingPendingIsOff() throws Exception {
-		openSync("1001", "1234");
-		screen();
+		startAs("1001", "1234");
+		openComunicacao();
 		assertFalse(Host.find("Transmitir Pedidos").isEnabled());
 		assertFalse(Host.find("Transmitir Clientes").isEnabled());
 		long before = sent("1001").count();
@@ -123,9 +123,9 @@ public class SyncTest {
 	/** The data load replaces the tables and the missing product photos are fetched. */
 	@Test
 	public void receiveLoadsTablesAndPhotos() throws Exception {
-		openSync("1001", "1234");
+		startAs("1001", "1234");
 		main._vsql.ExecNonQuery("INSERT INTO produto (idProduto) VALUES ('9999')");
-		screen();
+		openComunicacao();
 		run("Receber Carga/Transmitir Pedidos");
 		assertEquals("MERCADO BOA VISTA LTDA", main._vsql.ExecQuerySingleResult("SELECT nome FROM cliente WHERE idCliente='101'"));
 		assertEquals(0, count("SELECT count(*) FROM produto WHERE idProduto='9999'"));
@@ -137,8 +137,8 @@ public class SyncTest {
 	/** With a wrong password, the server refuses the load and nothing is imported. */
 	@Test
 	public void wrongPasswordFailsTheLoad() throws Exception {
-		openSync("1001", "9999");
-		screen();
+		startAs("1001", "9999");
+		openComunicacao();
 		run("Receber Carga/Transmitir Pedidos");
 		assertEquals("Obtenção de Carga Falhou.", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, count("SELECT count(*) FROM cliente"));
@@ -149,7 +149,7 @@ public class SyncTest {
 	public void settingsFromConectarAndFromMainCorrectAWrongPassword() throws Exception {
 		Host.startServer();
 		Host.startApp();
-		screen();
+		openComunicacao();
 		Host.click(Host.find("Receber Carga/Transmitir Pedidos"));
 		Host.click(Host.find("Conectar"));
 		assertEquals("É necessário efetuar a configuração antes de conectar.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -169,7 +169,7 @@ public class SyncTest {
 		((EditText) c._edtsenha.getObject()).setText("1234");
 		Host.click(Host.find("Salva"));
 		Host.back();
-		screen();
+		openComunicacao();
 		run("Receber Carga/Transmitir Pedidos");
 		assertEquals("MERCADO BOA VISTA LTDA", main._vsql.ExecQuerySingleResult("SELECT nome FROM cliente WHERE idCliente='101'"));
 	}
